@@ -1,0 +1,24 @@
+package com.galbetor.Pracdemia.courses_pack.coursesmodels;
+
+/**
+ * Plain holder pairing a menu id with its title; both fields stay null until their setters run.
+ */
+public class CourseAcivityModel {
+    String  menuid, tittle;
+
+    public String getMenuid() {
+        return menuid;
+    }
+
+    public String getTittle() {
+        return tittle;
+    }
+
+    public void setTittle(String tittle) {
+        this.tittle = tittle;
+    }
+
+    public void setMenuid(String menuid) {
+        this.menuid = menuid;
+    }
+}
