@@ -1,0 +1,76 @@
+package com.galbetor.Pracdemia.writtenExamination.uploadpdf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.galbetor.Pracdemia.R;
+import com.galbetor.Pracdemia.preferences.UserInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Answer upload for the written test, as a PDF. Written_Online_test_main_activity opens it from
+ * its upload chooser with "timertype" (String) and "houre" (ArrayList, sent null). The user picks
+ * one PDF, whose Uri is kept in pdfUri. submit_bn is bound here; sending the file to the web
+ * service is not written yet, so it has no click handler.
+ */
+public class AddPdf extends AppCompatActivity {
+    static final int PICK_PDF = 1;
+    ImageButton button_back;
+    TextView toolbar_heading, selected_file_tv;
+    Button choose_pdf_bn, submit_bn;
+    UserInfo userInfo;
+    String timertype;
+    ArrayList<String> houre;
+    Uri pdfUri;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_pdf);
+        setGUI();
+        timertype = getIntent().getStringExtra("timertype");
+        houre = (ArrayList<String>) getIntent().getSerializableExtra("houre");
+        button_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        toolbar_heading.setText(userInfo.Username());
+        // the system picker returns the chosen file in onActivityResult
+        choose_pdf_bn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.setType("application/pdf");
+                startActivityForResult(intent, PICK_PDF);
+            }
+        });
+    }
+
+    private void setGUI() {
+        button_back = (ImageButton) findViewById(R.id.button_back);
+        toolbar_heading = (TextView) findViewById(R.id.toolbar_heading);
+        choose_pdf_bn = (Button) findViewById(R.id.choose_pdf_bn);
+        selected_file_tv = (TextView) findViewById(R.id.selected_file_tv);
+        submit_bn = (Button) findViewById(R.id.submit_bn);
+        userInfo = new UserInfo(this);
+    }
+
+    // keeps the picked file and shows its address; a cancelled pick changes nothing
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_PDF && resultCode == RESULT_OK && data != null) {
+            pdfUri = data.getData();
+            selected_file_tv.setText(String.valueOf(pdfUri));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Facebook SDK, which can't be had here: a sign-in service that lets the code
+// run and signs nobody in.
+package com.facebook;
+
+import android.content.Context;
+
+public final class FacebookSdk {
+    public static void sdkInitialize(Context applicationContext) {
+    }
+}
