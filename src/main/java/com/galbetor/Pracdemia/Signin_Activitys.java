@@ -82,7 +82,7 @@ public class Signin_Activitys extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(Signin_Activitys.this, Dashboard.class);
+                Intent intent = new Intent(Signin_Activitys.this, SignUp_Activity.class);
                 startActivity(intent);
             }
         });
