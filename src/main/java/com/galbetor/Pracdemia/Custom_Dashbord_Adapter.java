@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.galbetor.Pracdemia.Webservices.Base_url_Career;
 import com.galbetor.Pracdemia.Webservices.Base_url_service;
 import com.galbetor.Pracdemia.about_bsc.About_BSC;
 import com.galbetor.Pracdemia.accuracy.Accuracy_Activity_Step1;
@@ -934,7 +935,7 @@ public class Custom_Dashbord_Adapter extends RecyclerView.Adapter<Custom_Dashbor
                 }
             }
         },map);
-        webJsonCareer.execute("https://blog.example/api/get_recent_post.php");
+        webJsonCareer.execute(Base_url_Career.BaseUrl_Carerr + Base_url_Career.get_recent_post);
     }
 
 

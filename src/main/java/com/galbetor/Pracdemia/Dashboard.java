@@ -873,9 +873,7 @@ public class Dashboard extends AppCompatActivity
                 }
             }
         }, map);
-        // This address is written out in full rather than built from Base_url_Career, though the
-        // request still goes through Web_Json_Career.
-        register_request.execute("https://careers.example/api/get_recent_post.php");
+        register_request.execute(Base_url_Career.BaseUrl_Carerr + Base_url_Career.get_recent_post);
     }
 
     /**

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galbetor.Pracdemia.Dashboard;
 import com.galbetor.Pracdemia.R;
+import com.galbetor.Pracdemia.Webservices.Base_url_Career;
 import com.galbetor.Pracdemia.interfce.RequestCallbacks;
 import com.galbetor.Pracdemia.json.Web_Json_Career;
 import com.galbetor.Pracdemia.preferences.UserInfo;
@@ -455,6 +456,6 @@ public class Studey_Material extends AppCompatActivity {
                 }
             }
         }, hashMap);
-        web_json_education.execute("https://studyportal.example/api/get_recent_post.php");
+        web_json_education.execute(Base_url_Career.BaseUrl_Carerr + Base_url_Career.get_recent_post);
     }
 }
