@@ -1,0 +1,155 @@
+package com.galbetor.Pracdemia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galbetor.Pracdemia.about_bsc.About_BSC;
+import com.galbetor.Pracdemia.batches_new.BatchesNew;
+import com.galbetor.Pracdemia.buy_package.Buy_cart_Activity_step1;
+import com.galbetor.Pracdemia.buy_package.Buy_category_details_step2;
+import com.galbetor.Pracdemia.courses_pack.CoursesActivity;
+import com.galbetor.Pracdemia.helpdesk_package.Help_Desk;
+import com.galbetor.Pracdemia.notification_list_package.NotificationList;
+import com.galbetor.Pracdemia.onlinetest_package.Onlinetest_Activity_Step1;
+import com.galbetor.Pracdemia.onlinetest_package.Setwise_test_activity;
+import com.galbetor.Pracdemia.preferences.UserInfo;
+import com.galbetor.Pracdemia.success_corner.Student_corner;
+import com.galbetor.Pracdemia.writtenExamination.Written_Setwise_test_activity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The dashboard jobs: the home screen, its drawer and the notifications bell. */
+public class HomeTest extends ScreenTestBase {
+
+    static Dashboard dashboard(String user, String password) {
+        return next(signIn(user, password), Dashboard.class);
+    }
+
+    /** Every text shown in each row of a list, row by row ("|" between the texts of a row). */
+    static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.add(texts(list.getAdapter().getView(i, null, list)));
+        }
+        return rows;
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = texts(((ViewGroup) view).getChildAt(i));
+                if (!text.isEmpty()) {
+                    all.append(all.length() == 0 ? "" : "|").append(text);
+                }
+            }
+        }
+        return all.toString();
+    }
+
+    static void drawer(Dashboard dashboard, int item) {
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void tile(Dashboard dashboard, String title) {
+        RecyclerView tiles = dashboard.findViewById(R.id.listappdashrecycler);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            if (texts(tiles.getChildAt(i)).equals(title)) {
+                tiles.getChildAt(i).performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + title);
+    }
+
+    @Test
+    public void dashboardShowsTheStudentAndItsTilesOpenTheSetLists() {
+        Dashboard dashboard = dashboard("student1", "pass1");
+        assertEquals("Name - Asha Verma", text(dashboard, R.id.studentname));
+        assertEquals("class - X-A", text(dashboard, R.id.studentclass));
+        assertTrue(shows(dashboard, "Green Valley Public School"));
+        NavigationView nav = dashboard.findViewById(R.id.nav_view);
+        assertTrue(texts(nav.getHeaderView(0)).contains("Asha Verma"));
+        assertEquals(3, ((ViewPager) dashboard.findViewById(R.id.m_viewPager)).getAdapter().getCount());
+
+        tile(dashboard, "Objective Test");
+        Setwise_test_activity objective = next(dashboard, Setwise_test_activity.class);
+        List<String> sets = rows(objective.findViewById(R.id.onlinetest));
+        assertEquals(sets.toString(), 3, sets.size());
+        assertTrue(sets.get(0).contains("Quantitative Aptitude"));
+
+        tile(dashboard, "Written Test");
+        Written_Setwise_test_activity written = next(dashboard, Written_Setwise_test_activity.class);
+        List<String> papers = rows(written.findViewById(R.id.onlinetest));
+        assertEquals(papers.toString(), 2, papers.size());
+
+        dashboard.onBackPressed();
+        AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(dashboard.getString(R.string.exit_msg), shadowOf(exit).getMessage().toString());
+        exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dashboard.isFinishing());
+    }
+
+    @Test
+    public void drawerOpensAboutPackagesHelpDeskAndLogsOut() {
+        Dashboard dashboard = dashboard("student1", "pass1");
+        drawer(dashboard, R.id.nav_aboubsc);
+        next(dashboard, About_BSC.class);
+        drawer(dashboard, R.id.nav_onlinetest);
+        Onlinetest_Activity_Step1 packages = next(dashboard, Onlinetest_Activity_Step1.class);
+        List<String> rows = rows(packages.findViewById(R.id.onlinetest));
+        assertEquals(rows.toString(), 4, rows.size());
+        drawer(dashboard, R.id.nav_support);
+        next(dashboard, Help_Desk.class);
+
+        drawer(dashboard, R.id.nav_logout);
+        next(dashboard, Signin_Activitys.class);
+        assertTrue(dashboard.isFinishing());
+        assertEquals("", new UserInfo(dashboard).UserId());
+        Splash_BSC splash = launch(Splash_BSC.class);
+        wait(5);
+        next(splash, Signin_Activitys.class);
+    }
+
+    @Test
+    public void bellListsTheNotificationsAndEachTypeGoesWhereItsCodeSends() {
+        Dashboard dashboard = dashboard("student1", "pass1");
+        tap(dashboard, R.id.button_notification_bell);
+        NotificationList list = next(dashboard, NotificationList.class);
+        ListView view = list.findViewById(R.id.listdescription);
+        assertEquals(6, view.getAdapter().getCount());
+        assertEquals("New test packages for Bank PO 2027 are on sale.", rows(view).get(0));
+        Class<?>[] targets = {Buy_cart_Activity_step1.class, Buy_category_details_step2.class, CoursesActivity.class,
+                BatchesNew.class, Student_corner.class, Help_Desk.class};
+        for (int i = 0; i < targets.length; i++) {
+            view.getAdapter().getView(i, null, view).performClick();
+            ShadowLooper.idleMainLooper();
+            next(list, (Class<Activity>) targets[i]);
+        }
+    }
+}
