@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -30,12 +34,22 @@ import com.galbetor.Pracdemia.preferences.UserInfo;
 import com.galbetor.Pracdemia.success_corner.Student_corner;
 import com.galbetor.Pracdemia.writtenExamination.Written_Setwise_test_activity;
 
+import com.galbetor.Pracdemia.notification_receiver.FirebaseDataReceiver;
+import com.galbetor.Pracdemia.notification_receiver.MyFirebaseInstanceIDService;
+import com.galbetor.Pracdemia.notification_receiver.MyFirebaseMessagingService;
+import com.galbetor.Pracdemia.notification_receiver.Recivecount;
+import com.google.firebase.messaging.RemoteMessage;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The dashboard jobs: the home screen, its drawer and the notifications bell. */
 public class HomeTest extends ScreenTestBase {
@@ -151,5 +165,32 @@ public class HomeTest extends ScreenTestBase {
             ShadowLooper.idleMainLooper();
             next(list, (Class<Activity>) targets[i]);
         }
+    }
+
+    @Test
+    public void pushPostsANotificationThatTheNextDashboardCountsOnTheBell() {
+        Recivecount.setPendingNotificationsCount(0);
+        Dashboard before = dashboard("student1", "pass1");
+        assertEquals(View.INVISIBLE, before.findViewById(R.id.notify_count_tv).getVisibility());
+
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "New batches");
+        data.put("body", "Batches start in January.");
+        data.put("type", "New Batches");
+        data.put("click_action", "1");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage(data, "New batches", "Batches start in January."));
+        Context app = RuntimeEnvironment.getApplication();
+        Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(11);
+        assertEquals("New batches", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Batches start in January.", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(1, Recivecount.getPendingNotificationsCount());
+        Dashboard after = launch(Dashboard.class);
+        assertEquals(View.VISIBLE, after.findViewById(R.id.notify_count_tv).getVisibility());
+        assertEquals("1", text(after, R.id.notify_count_tv));
+
+        new FirebaseDataReceiver().onReceive(app, new Intent().putExtra("gcm.notification.title", "New batches"));
+        Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get().onTokenRefresh();
     }
 }
