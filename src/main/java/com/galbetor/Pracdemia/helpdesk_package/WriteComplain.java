@@ -183,12 +183,11 @@ public class WriteComplain extends AppCompatActivity {
                             }
                         }
 
-                        // On an error flag the generic jexceptionmsg is shown, not the server's
-                        // message or result.
+                        // On an error flag the server's message and result are shown.
                         if (error.contains("true")) {
                             new AlertDialog.Builder(WriteComplain.this)
-                                    .setTitle("")
-                                    .setMessage(getResources().getString(R.string.jexceptionmsg))
+                                    .setTitle(msgs)
+                                    .setMessage(results)
                                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int whichButton) {
 
@@ -212,8 +211,7 @@ public class WriteComplain extends AppCompatActivity {
 
                     } catch (JSONException ex) {
 
-                        // Reached when the body is not a JSON array. Shows the same generic
-                        // message as the error flag.
+                        // Reached when the body is not a JSON array. Shows the generic message.
                         new AlertDialog.Builder(WriteComplain.this)
                                 .setTitle("")
                                 .setMessage(getResources().getString(R.string.jexceptionmsg))
