@@ -82,9 +82,10 @@ public class BatchesCustomAdapter extends BaseAdapter {
         viewholder.centername.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Re-read the tapped row so the request and the extras below use its id and name,
-                // not those of the last row drawn.
+                // Re-read the tapped row so the request uses its id, and keep its position for the
+                // extras: rows drawn before the answer comes overwrite marksmodel.
                 marksmodel = itemlist.get(position);
+                global_position = position;
                 newbatches_infoapi();
 
             }
@@ -187,6 +188,7 @@ public class BatchesCustomAdapter extends BaseAdapter {
                             .setIcon(android.R.drawable.ic_dialog_alert)
                             .show();
                 } else {
+                    marksmodel = itemlist.get(global_position);
                     Log.e("on click", marksmodel.getBatchesname());
                     Intent i = new Intent(mContext, Batchesdetails.class);
                     i.putExtra("batchname", marksmodel.getBatchesname());
