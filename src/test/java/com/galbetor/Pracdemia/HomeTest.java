@@ -1,8 +1,6 @@
 package com.galbetor.Pracdemia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +11,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,17 +28,18 @@ import com.galbetor.Pracdemia.buy_package.Buy_cart_Activity_step1;
 import com.galbetor.Pracdemia.buy_package.Buy_category_details_step2;
 import com.galbetor.Pracdemia.courses_pack.CoursesActivity;
 import com.galbetor.Pracdemia.helpdesk_package.Help_Desk;
+import com.galbetor.Pracdemia.login_acoount.Facbook_login;
+import com.galbetor.Pracdemia.login_acoount.Signin_Activity;
 import com.galbetor.Pracdemia.notification_list_package.NotificationList;
+import com.galbetor.Pracdemia.notification_receiver.FirebaseDataReceiver;
+import com.galbetor.Pracdemia.notification_receiver.MyFirebaseInstanceIDService;
+import com.galbetor.Pracdemia.notification_receiver.MyFirebaseMessagingService;
+import com.galbetor.Pracdemia.notification_receiver.Recivecount;
 import com.galbetor.Pracdemia.onlinetest_package.Onlinetest_Activity_Step1;
 import com.galbetor.Pracdemia.onlinetest_package.Setwise_test_activity;
 import com.galbetor.Pracdemia.preferences.UserInfo;
 import com.galbetor.Pracdemia.success_corner.Student_corner;
 import com.galbetor.Pracdemia.writtenExamination.Written_Setwise_test_activity;
-
-import com.galbetor.Pracdemia.notification_receiver.FirebaseDataReceiver;
-import com.galbetor.Pracdemia.notification_receiver.MyFirebaseInstanceIDService;
-import com.galbetor.Pracdemia.notification_receiver.MyFirebaseMessagingService;
-import com.galbetor.Pracdemia.notification_receiver.Recivecount;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -51,7 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The dashboard jobs: the home screen, its drawer and the notifications bell. */
+/** The home jobs: the dashboard, its drawer, the notifications and pushes, and the screens the host starts. */
 public class HomeTest extends ScreenTestBase {
 
     static Dashboard dashboard(String user, String password) {
@@ -109,6 +111,7 @@ public class HomeTest extends ScreenTestBase {
         NavigationView nav = dashboard.findViewById(R.id.nav_view);
         assertTrue(texts(nav.getHeaderView(0)).contains("Asha Verma"));
         assertEquals(3, ((ViewPager) dashboard.findViewById(R.id.m_viewPager)).getAdapter().getCount());
+        assertEquals(2, ((RecyclerView) dashboard.findViewById(R.id.listappdashrecycler)).getChildCount());
 
         tile(dashboard, "Objective Test");
         Setwise_test_activity objective = next(dashboard, Setwise_test_activity.class);
@@ -192,5 +195,29 @@ public class HomeTest extends ScreenTestBase {
 
         new FirebaseDataReceiver().onReceive(app, new Intent().putExtra("gcm.notification.title", "New batches"));
         Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get().onTokenRefresh();
+    }
+
+    @Test
+    public void wordGridShowsTheDirectionAndHighlightsTheTappedWord() {
+        Test_activity test = launch(Test_activity.class);
+        GridView grid = test.findViewById(R.id.grid);
+        assertEquals("Read", grid.getAdapter().getItem(0));
+        assertEquals("tap", grid.getAdapter().getItem(4));
+        ShadowLooper.idleMainLooper();
+        TextView first = (TextView) grid.getChildAt(5);
+        grid.performItemClick(first, 5, 5);
+        assertEquals(Color.parseColor("#814f00"), ((ColorDrawable) first.getBackground()).getColor());
+        TextView second = (TextView) grid.getChildAt(7);
+        grid.performItemClick(second, 7, 7);
+        assertEquals(Color.parseColor("#814f00"), ((ColorDrawable) second.getBackground()).getColor());
+        assertEquals(Color.parseColor("#fbdcbb"), ((ColorDrawable) first.getBackground()).getColor());
+    }
+
+    @Test
+    public void otherSignInScreensOpenAndItsButtonOpensTheDashboard() {
+        launch(Facbook_login.class);
+        Signin_Activity signin = launch(Signin_Activity.class);
+        tap(signin, R.id.signin_bn_tv);
+        next(signin, Dashboard.class);
     }
 }
