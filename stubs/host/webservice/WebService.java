@@ -31,7 +31,7 @@ import java.util.Map;
 
 public class WebService {
 
-    /** One web-service method: takes the form fields, answers a JSONArray or JSONObject. */
+    /** One web-service method: takes the form fields, answers a JSONArray or JSONObject (or PNG bytes). */
     public interface Method {
         Object answer(Map<String, String> form) throws JSONException;
     }
@@ -53,6 +53,7 @@ public class WebService {
         HelpDesk.register(this);
         Classroom.register(this);
         Shop.register(this);
+        Cart.register(this);
     }
 
     /** Seeds from the file named by pracdemia.webservice.data (default: the data.json beside this file). */
@@ -96,7 +97,7 @@ public class WebService {
         String path = exchange.getRequestURI().getPath();
         Method method = methods.get(path);
         int status;
-        String body;
+        Object body;
         if (method == null) {
             status = 404;
             body = "No such method: " + path;
@@ -106,7 +107,7 @@ public class WebService {
             parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), form);
             try {
                 synchronized (this) {
-                    body = String.valueOf(method.answer(form));
+                    body = method.answer(form);
                 }
                 status = 200;
             } catch (Exception e) {
@@ -114,9 +115,10 @@ public class WebService {
                 body = "Error in " + path + ": " + e;
             }
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type",
-                (status == 200 ? "application/json" : "text/plain") + "; charset=utf-8");
+        // a method may answer bytes: a PNG image
+        byte[] bytes = body instanceof byte[] ? (byte[]) body : String.valueOf(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "image/png"
+                : (status == 200 ? "application/json" : "text/plain") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
