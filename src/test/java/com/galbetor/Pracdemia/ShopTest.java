@@ -1,0 +1,75 @@
+package com.galbetor.Pracdemia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galbetor.Pracdemia.buy_package.Add_online_test_package;
+import com.galbetor.Pracdemia.buy_package.Buy_cart_Activity_step1;
+import com.galbetor.Pracdemia.buy_package.Buy_category_details_step2;
+import com.galbetor.Pracdemia.buy_package.Buy_online_Test_pacakage_step3;
+import com.galbetor.Pracdemia.notification_list_package.NotificationList;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The shop jobs: browse and search test packages, the cart, career books and magazines. */
+public class ShopTest extends ScreenTestBase {
+
+    /** Signs in and opens the shop from the notification list's Buy row. */
+    private static Buy_cart_Activity_step1 shop(String user, String password) {
+        Dashboard dashboard = next(signIn(user, password), Dashboard.class);
+        tap(dashboard, R.id.button_notification_bell);
+        NotificationList notifications = next(dashboard, NotificationList.class);
+        click(row(notifications, R.id.listdescription, 0));
+        return next(notifications, Buy_cart_Activity_step1.class);
+    }
+
+    /** The view of a list row, made by the list's adapter as the list would make it. */
+    private static View row(Activity activity, int list, int position) {
+        ListView listView = activity.findViewById(list);
+        return listView.getAdapter().getView(position, null, listView);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Online test -> Banking -> its packages. */
+    private static Buy_online_Test_pacakage_step3 bankingPackages(Buy_cart_Activity_step1 shop) {
+        tap(shop, R.id.onlinetest_buy);
+        Buy_category_details_step2 categories = next(shop, Buy_category_details_step2.class);
+        View banking = row(categories, R.id.listbuttoncourses, 0);
+        assertEquals("Banking", text(banking, R.id.centername));
+        click(banking.findViewById(R.id.centername));
+        return next(categories, Buy_online_Test_pacakage_step3.class);
+    }
+
+    @Test
+    public void browseCategoriesPackagesAndAPackagesDetails() {
+        Buy_online_Test_pacakage_step3 packages = bankingPackages(shop("student1", "pass1"));
+        assertEquals(1, ((ListView) packages.findViewById(R.id.onlinetest)).getAdapter().getCount());
+        View pack = row(packages, R.id.onlinetest, 0);
+        assertEquals("Bank PO Prelims Test Series", text(pack, R.id.testheading));
+        assertEquals("TOTAL TESTS  :  3", text(pack, R.id.total_test_count));
+        assertEquals("Available till : 2027-12-31", text(pack, R.id.buytest_aviailablety));
+        click(pack.findViewById(R.id.add_tv));
+        Add_online_test_package details = next(packages, Add_online_test_package.class);
+        assertEquals("Bank PO Prelims Test Series", text(details, R.id.testheading));
+        assertEquals("999", text(details, R.id.price_with_out_consession));
+        assertEquals("799", text(details, R.id.price_withconsession));
+        assertEquals("P101", text(details, R.id.pacakge_id));
+        assertTrue(text(details, R.id.testdescription).startsWith("Three full-length"));
+    }
+}
