@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +21,7 @@ import com.galbetor.Pracdemia.buy_package.Buy_online_Test_pacakage_step3;
 import com.galbetor.Pracdemia.notification_list_package.NotificationList;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The shop jobs: browse and search test packages, the cart, career books and magazines. */
@@ -71,5 +76,30 @@ public class ShopTest extends ScreenTestBase {
         assertEquals("799", text(details, R.id.price_withconsession));
         assertEquals("P101", text(details, R.id.pacakge_id));
         assertTrue(text(details, R.id.testdescription).startsWith("Three full-length"));
+    }
+
+    @Test
+    public void searchOpensTheMatchingCategoriesAndANameThatMatchesNothingShowsTheMessage() {
+        Buy_online_Test_pacakage_step3 packages = bankingPackages(shop("student1", "pass1"));
+        tap(packages, R.id.search_bn);
+        type(packages, R.id.editsearch, "mock test");
+        search(packages);
+        Buy_category_details_step2 found = next(packages, Buy_category_details_step2.class);
+        assertEquals(1, ((ListView) found.findViewById(R.id.listbuttoncourses)).getAdapter().getCount());
+        assertEquals("Railways", text(row(found, R.id.listbuttoncourses, 0), R.id.centername));
+
+        type(packages, R.id.editsearch, "Astronomy");
+        search(packages);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("No package matches \"Astronomy\".", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(packages).getNextStartedActivity());
+    }
+
+    /** The keyboard's Done on the search field. */
+    private static void search(Activity activity) {
+        ((EditText) activity.findViewById(R.id.editsearch)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ShadowLooper.idleMainLooper();
     }
 }

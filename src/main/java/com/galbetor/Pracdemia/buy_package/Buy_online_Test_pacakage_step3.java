@@ -178,16 +178,17 @@ public class Buy_online_Test_pacakage_step3 extends AppCompatActivity {
                         dashboard_searchbar_layout.setVisibility(View.GONE);
                     }
                 }, 700);
-                editsearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-                    @Override
-                    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                        if (actionId == EditorInfo.IME_ACTION_DONE) {
-                            onlinetest_search_requestapi();
-                            return true;
-                        }
-                        return false;
-                    }
-                });
+            }
+        });
+        // the keyboard's Done on the search field runs the search
+        editsearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    onlinetest_search_requestapi();
+                    return true;
+                }
+                return false;
             }
         });
     }
@@ -330,11 +331,7 @@ public class Buy_online_Test_pacakage_step3 extends AppCompatActivity {
                                     .setTitle(msgs)
                                     .setMessage(results)
                                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                                        // Unlike the back path, dismissing an error from the
-                                        // search opens Add_online_test_package.
                                         public void onClick(DialogInterface dialog, int which) {
-                                            Intent intnt = new Intent(Buy_online_Test_pacakage_step3.this, Add_online_test_package.class);
-                                            startActivity(intnt);
                                         }
                                     })
                                     .setIcon(android.R.drawable.ic_dialog_alert)
