@@ -1,6 +1,7 @@
 package com.galbetor.Pracdemia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +19,14 @@ import com.galbetor.Pracdemia.buy_package.Add_online_test_package;
 import com.galbetor.Pracdemia.buy_package.Buy_cart_Activity_step1;
 import com.galbetor.Pracdemia.buy_package.Buy_category_details_step2;
 import com.galbetor.Pracdemia.buy_package.Buy_online_Test_pacakage_step3;
+import com.galbetor.Pracdemia.cart_package.AddcartActivity;
 import com.galbetor.Pracdemia.notification_list_package.NotificationList;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The shop jobs: browse and search test packages, the cart, career books and magazines. */
 public class ShopTest extends ScreenTestBase {
@@ -101,5 +105,65 @@ public class ShopTest extends ScreenTestBase {
     private static void search(Activity activity) {
         ((EditText) activity.findViewById(R.id.editsearch)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void addToCartFromAPackageRowAndFromItsDetailsCountsInTheBadge() {
+        Buy_online_Test_pacakage_step3 packages = bankingPackages(shop("student1", "pass1"));
+        assertEquals("0", text(packages, R.id.cart_count));
+        View pack = row(packages, R.id.onlinetest, 0);
+        click(pack.findViewById(R.id.buttonclick));
+        assertEquals("The package is added to your cart.", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(packages, R.id.cart_count));
+
+        click(pack.findViewById(R.id.add_tv));
+        Add_online_test_package details = next(packages, Add_online_test_package.class);
+        assertEquals("1", text(details, R.id.cart_count));
+        tap(details, R.id.buttonclick);
+        assertEquals(3, ShadowToast.shownToastCount()); // the result, then the package id
+        assertEquals("2", text(details, R.id.cart_count));
+        assertEquals("2", text(next(details, Buy_online_Test_pacakage_step3.class), R.id.cart_count));
+    }
+
+    @Test
+    public void cartShowsTheLinesDeletesThemChecksOutAndGoesBackToShopping() {
+        Buy_cart_Activity_step1 shop = shop("student1", "pass1");
+        tap(shop, R.id.shoping_cart_bn);
+        assertEquals(" your cart is empty ,please add some item in your cart", ShadowToast.getTextOfLatestToast());
+        Buy_online_Test_pacakage_step3 banking = bankingPackages(shop);
+        click(row(banking, R.id.onlinetest, 0).findViewById(R.id.buttonclick));
+        banking.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        Buy_category_details_step2 categories = next(banking, Buy_category_details_step2.class);
+        click(row(categories, R.id.listbuttoncourses, 1).findViewById(R.id.centername));
+        Buy_online_Test_pacakage_step3 ssc = next(categories, Buy_online_Test_pacakage_step3.class);
+        click(row(ssc, R.id.onlinetest, 0).findViewById(R.id.buttonclick));
+        tap(ssc, R.id.shoping_cart_bn);
+
+        AddcartActivity cart = next(ssc, AddcartActivity.class);
+        assertEquals(2, ((ListView) cart.findViewById(R.id.listdescription)).getAdapter().getCount());
+        View line = row(cart, R.id.listdescription, 0);
+        assertEquals("Bank PO Prelims Test Series", text(line, R.id.testheading));
+        assertEquals("799", text(line, R.id.price_withconsession));
+        assertEquals("1", text(line, R.id.quantity));
+        assertNotNull(line.findViewById(R.id.imageView).getBackground());
+        assertEquals("Subtotal: 1298", text(cart, R.id.cartsubtotal));
+        assertEquals("2", text(cart, R.id.cart_count));
+
+        tap(cart, R.id.proceed_to_checkout);
+        assertEquals(2, (int) ReflectionHelpers.getField(cart, "item_count"));
+        assertEquals(1298, (int) ReflectionHelpers.getField(cart, "totalpayble_amount"));
+        tap(cart, R.id.continue_shoping);
+        next(cart, Buy_cart_Activity_step1.class);
+
+        click(line.findViewById(R.id.buttonclick));
+        AddcartActivity left = next(cart, AddcartActivity.class);
+        assertTrue(cart.isFinishing());
+        assertEquals("1", text(left, R.id.cart_count));
+        View last = row(left, R.id.listdescription, 0);
+        assertEquals("SSC CGL Descriptive Papers", text(last, R.id.testheading));
+        click(last.findViewById(R.id.buttonclick));
+        assertEquals("Your cart is empty.", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", text(next(left, Buy_cart_Activity_step1.class), R.id.cart_count));
     }
 }
