@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,8 +20,14 @@ import com.galbetor.Pracdemia.buy_package.Add_online_test_package;
 import com.galbetor.Pracdemia.buy_package.Buy_cart_Activity_step1;
 import com.galbetor.Pracdemia.buy_package.Buy_category_details_step2;
 import com.galbetor.Pracdemia.buy_package.Buy_online_Test_pacakage_step3;
+import com.galbetor.Pracdemia.buy_package.bsc_career.BooksMagazinesCatageroy1;
+import com.galbetor.Pracdemia.buy_package.bsc_career.Caree_Product_by_categeory;
+import com.galbetor.Pracdemia.buy_package.bsc_career.Procduct_details;
 import com.galbetor.Pracdemia.cart_package.AddcartActivity;
 import com.galbetor.Pracdemia.notification_list_package.NotificationList;
+import com.galbetor.Pracdemia.success_corner.post_detail_pack.Postdetails;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -165,5 +172,60 @@ public class ShopTest extends ScreenTestBase {
         click(last.findViewById(R.id.buttonclick));
         assertEquals("Your cart is empty.", ShadowToast.getTextOfLatestToast());
         assertEquals("0", text(next(left, Buy_cart_Activity_step1.class), R.id.cart_count));
+    }
+
+    @Test
+    public void booksAndMagazinesPagesProductsQuantityAndCart() {
+        Buy_cart_Activity_step1 shop = shop("student1", "pass1");
+        tap(shop, R.id.books_magine_bn);
+        BooksMagazinesCatageroy1 menu = next(shop, BooksMagazinesCatageroy1.class);
+        assertEquals(4, ((ListView) menu.findViewById(R.id.listbuttoncourses)).getAdapter().getCount());
+        View correspondence = row(menu, R.id.listbuttoncourses, 2);
+        assertEquals("BSC Correspondence Course", text(correspondence, R.id.centername));
+        click(correspondence.findViewById(R.id.centername));
+        assertTrue(next(menu, Postdetails.class).getIntent().getStringExtra("url").endsWith("/correspondence-course/"));
+        click(row(menu, R.id.listbuttoncourses, 3).findViewById(R.id.centername));
+        assertTrue(next(menu, Postdetails.class).getIntent().getStringExtra("url").endsWith("/magazine/"));
+
+        View books = row(menu, R.id.listbuttoncourses, 0);
+        assertEquals("Books for Bank Exams", text(books, R.id.centername));
+        click(books.findViewById(R.id.centername));
+        Caree_Product_by_categeory grid = next(menu, Caree_Product_by_categeory.class);
+        RecyclerView products = grid.findViewById(R.id.onlinetest);
+        products.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        products.layout(0, 0, 320, 480);
+        assertEquals(2, products.getAdapter().getItemCount());
+        View card = products.getChildAt(0);
+        assertEquals("701", text(card, R.id.pacakge_id));
+        assertEquals("500", text(card, R.id.price_with_out_consession));
+        assertEquals("450", text(card, R.id.price_withconsession));
+        click(card.findViewById(R.id.product_layout));
+
+        Procduct_details product = next(grid, Procduct_details.class);
+        assertTrue(grid.isFinishing());
+        assertEquals("Quantitative Aptitude (book)", text(product, R.id.testheading));
+        assertEquals("500", text(product, R.id.price_with_out_consession));
+        assertEquals("450", text(product, R.id.price_withconsession));
+        assertTrue(text(product, R.id.discription).startsWith("Arithmetic"));
+        assertTrue(product.getIntent().getStringExtra("imgurl").endsWith("/api/images/701.png"));
+        tap(product, R.id.negavtive_bn);
+        assertEquals("1", text(product, R.id.item_no));
+        tap(product, R.id.positive_bn);
+        tap(product, R.id.positive_bn);
+        tap(product, R.id.negavtive_bn);
+        assertEquals("2", text(product, R.id.item_no));
+        tap(product, R.id.add_to_cart_bn);
+        assertEquals("2 x Quantitative Aptitude (book) added to your cart.", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", text(product, R.id.cart_count));
+
+        tap(product, R.id.shoping_cart_bn);
+        AddcartActivity cart = next(product, AddcartActivity.class);
+        View line = row(cart, R.id.listdescription, 0);
+        assertEquals("Quantitative Aptitude (book)", text(line, R.id.testheading));
+        assertEquals("900", text(line, R.id.price_withconsession));
+        assertEquals("2", text(line, R.id.quantity));
+        assertTrue(((ArrayList<?>) cart.getIntent().getSerializableExtra("productimage")).get(0).toString()
+                .endsWith("/api/images/701.png"));
     }
 }
