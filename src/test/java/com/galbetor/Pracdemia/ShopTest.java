@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.view.View;
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,12 +24,17 @@ import com.galbetor.Pracdemia.buy_package.Buy_online_Test_pacakage_step3;
 import com.galbetor.Pracdemia.buy_package.bsc_career.BooksMagazinesCatageroy1;
 import com.galbetor.Pracdemia.buy_package.bsc_career.Caree_Product_by_categeory;
 import com.galbetor.Pracdemia.buy_package.bsc_career.Procduct_details;
+import com.galbetor.Pracdemia.Webservices.Base_url_service;
 import com.galbetor.Pracdemia.cart_package.AddcartActivity;
+import com.galbetor.Pracdemia.http_converter.Http_converter;
 import com.galbetor.Pracdemia.notification_list_package.NotificationList;
+import com.galbetor.Pracdemia.onlinetest_package.Onlinetest_Activity_Step1;
 import com.galbetor.Pracdemia.success_corner.post_detail_pack.Postdetails;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,6 +51,17 @@ public class ShopTest extends ScreenTestBase {
         NotificationList notifications = next(dashboard, NotificationList.class);
         click(row(notifications, R.id.listdescription, 0));
         return next(notifications, Buy_cart_Activity_step1.class);
+    }
+
+    /** Signs in and opens the shop from the buy button of the online test packages (the drawer's online test). */
+    private static Buy_cart_Activity_step1 shopFromMyPackages(String user, String password) {
+        Dashboard dashboard = next(signIn(user, password), Dashboard.class);
+        NavigationView drawer = dashboard.findViewById(R.id.nav_view);
+        dashboard.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_onlinetest));
+        ShadowLooper.idleMainLooper();
+        Onlinetest_Activity_Step1 packages = next(dashboard, Onlinetest_Activity_Step1.class);
+        tap(packages, R.id.buy_button);
+        return next(packages, Buy_cart_Activity_step1.class);
     }
 
     /** The view of a list row, made by the list's adapter as the list would make it. */
@@ -74,7 +91,7 @@ public class ShopTest extends ScreenTestBase {
 
     @Test
     public void browseCategoriesPackagesAndAPackagesDetails() {
-        Buy_online_Test_pacakage_step3 packages = bankingPackages(shop("student1", "pass1"));
+        Buy_online_Test_pacakage_step3 packages = bankingPackages(shopFromMyPackages("student1", "pass1"));
         assertEquals(1, ((ListView) packages.findViewById(R.id.onlinetest)).getAdapter().getCount());
         View pack = row(packages, R.id.onlinetest, 0);
         assertEquals("Bank PO Prelims Test Series", text(pack, R.id.testheading));
@@ -227,5 +244,44 @@ public class ShopTest extends ScreenTestBase {
         assertEquals("2", text(line, R.id.quantity));
         assertTrue(((ArrayList<?>) cart.getIntent().getSerializableExtra("productimage")).get(0).toString()
                 .endsWith("/api/images/701.png"));
+    }
+
+    /** Posts a form to a method of the web service the way the app does, and reads the answer. */
+    private JSONArray post(String method, String... fields) throws Exception {
+        HashMap<String, String> form = new HashMap<>();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.put(fields[i], fields[i + 1]);
+        }
+        return new JSONArray(new Http_converter().serverData(Base_url_service.BaseUrl + "/" + method, form));
+    }
+
+    @Test
+    public void cartLinesBelongToTheirStudentAndTheCountFollowsAddsAndDeletes() throws Exception {
+        assertEquals("2", post("insertPACKAGETAMPARAYFORCARD", "userid", "Y0000002", "packageid", "P101")
+                .getJSONObject(0).getString("SNO"));
+        assertEquals("1", post("insertPACKAGETAMPARAYFORCARD", "userid", "Y0000001", "packageid", "P104")
+                .getJSONObject(0).getString("SNO"));
+        assertEquals("4", post("insertcarrerproductFORCARD", "userid", "Y0000001", "productid", "702", "Quantity", "3")
+                .getJSONObject(0).getString("SNO"));
+        assertEquals("true", post("insertcarrerproductFORCARD", "userid", "Y0000001", "productid", "702",
+                "Quantity", "0").getJSONObject(0).getString("error"));
+
+        JSONArray mine = post("usercarddetail", "userid", "Y0000001");
+        JSONArray theirs = post("usercarddetail", "userid", "Y0000002");
+        assertEquals(2, mine.length());
+        assertEquals(2, theirs.length());
+        assertEquals("Y0000001", mine.getJSONObject(1).getString("userid"));
+        assertEquals("960", mine.getJSONObject(1).getString("packageamount"));
+        assertEquals("Y0000002", theirs.getJSONObject(1).getString("userid"));
+
+        String product = mine.getJSONObject(1).getString("tempnumber");
+        assertEquals(2, post("usercarddeletepackage", "userid", "Y0000002", "tempnumber", product, "Purchagetype", "2")
+                .length());
+        JSONArray left = post("usercarddeletepackage", "userid", "Y0000001", "tempnumber", product, "Purchagetype", "2");
+        assertEquals(1, left.length());
+        assertEquals("1", left.getJSONObject(0).getString("noofpackage"));
+        assertEquals("true", post("usercarddeletepackage", "userid", "Y0000001", "tempnumber",
+                left.getJSONObject(0).getString("tempnumber"), "Purchagetype", "1").getJSONObject(0).getString("error"));
+        assertEquals(2, post("usercarddetail", "userid", "Y0000002").length());
     }
 }
