@@ -1,0 +1,80 @@
+package com.galbetor.Pracdemia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.RadioButton;
+
+import com.galbetor.Pracdemia.Reading_Speed.instruction.Speed_instruction_activity;
+import com.galbetor.Pracdemia.Reading_Speed.online_test_view.Speed_Online_test_main_activity;
+import com.galbetor.Pracdemia.online_test_view.Result_display_activity;
+import com.galbetor.Pracdemia.preferences.UserInfo;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The reading-speed passage test: passage page, questions, answering, submit and leaving. */
+public class ReadingTest extends ScreenTestBase {
+
+    /** Signs in and opens the passage page of set 2 as the written set list's passage button does. */
+    private Speed_instruction_activity passage() {
+        Activity signin = signIn("student1", "pass1");
+        UserInfo info = new UserInfo(signin);
+        // the set row the caller taps stores its set and package first
+        info.setid("2");
+        info.test_packageid("P103");
+        Intent intent = new Intent(signin, Speed_instruction_activity.class);
+        intent.putExtra("url", server.address() + "/passage/2.html");
+        intent.putExtra("status", "START");
+        return launch(Speed_instruction_activity.class, intent);
+    }
+
+    private static void yes() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void choose(Activity test, int option) {
+        ((RadioButton) test.findViewById(option)).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void passageTestIsAnsweredSubmittedAndScoredByTheServer() {
+        Speed_instruction_activity page = passage();
+        WebView web = page.findViewById(R.id.webViewpostdetails);
+        assertEquals(server.address() + "/passage/2.html", shadowOf(web).getLastLoadedUrl());
+
+        tap(page, R.id.buttonclick);
+        Speed_Online_test_main_activity test = next(page, Speed_Online_test_main_activity.class);
+        assertTrue(shows(test, "Which word describes the river?"));
+        assertEquals("swift", text(test, R.id.obtion_1));
+        choose(test, R.id.obtion_1);
+        tap(test, R.id.bookmark_review);
+        assertEquals("Marked for Review", ShadowToast.getTextOfLatestToast());
+        tap(test, R.id.next_bn);
+        assertTrue(shows(test, "Which word describes the boats?"));
+        choose(test, R.id.obtion_1);
+        tap(test, R.id.btn_clear);
+        choose(test, R.id.obtion_3);
+        wait(2);
+        assertTrue(text(test, R.id.toolbar_heading).startsWith("00:09:5"));
+
+        tap(test, R.id.button_logo_header);
+        yes();
+        Result_display_activity result = next(test, Result_display_activity.class);
+        // question 1 right (+1), question 2 wrong (-0.25)
+        assertEquals("0.75", result.getIntent().getStringExtra("Score"));
+        assertEquals("50", result.getIntent().getStringExtra("quickAccuracy"));
+        assertEquals("1", result.getIntent().getStringExtra("Rank"));
+    }
+}
