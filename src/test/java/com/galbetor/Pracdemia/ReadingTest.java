@@ -9,10 +9,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.galbetor.Pracdemia.Reading_Speed.instruction.Speed_instruction_activity;
 import com.galbetor.Pracdemia.Reading_Speed.online_test_view.Speed_Online_test_main_activity;
+import com.galbetor.Pracdemia.Reading_Speed.online_test_view.Speed_Online_test_main_activity_sectinoal;
+import com.galbetor.Pracdemia.onlinetest_package.Setwise_test_activity;
 import com.galbetor.Pracdemia.online_test_view.Result_display_activity;
 import com.galbetor.Pracdemia.preferences.UserInfo;
 
@@ -76,5 +80,32 @@ public class ReadingTest extends ScreenTestBase {
         assertEquals("0.75", result.getIntent().getStringExtra("Score"));
         assertEquals("50", result.getIntent().getStringExtra("quickAccuracy"));
         assertEquals("1", result.getIntent().getStringExtra("Rank"));
+    }
+
+    @Test
+    public void sectionalPassageTestOpensItsScreenAndLeavingReturnsToTheSetList() throws Exception {
+        server.find("sets", "setid", "2").put("timertype", "Sectional");
+        Speed_instruction_activity page = passage();
+        tap(page, R.id.buttonclick);
+        Speed_Online_test_main_activity_sectinoal test = next(page, Speed_Online_test_main_activity_sectinoal.class);
+        assertEquals("Reading Speed", text(test, R.id.toolbar_spiner));
+        assertTrue(shows(test, "Which word describes the river?"));
+
+        test.onBackPressed();
+        yes();
+        Setwise_test_activity sets = next(test, Setwise_test_activity.class);
+        assertTrue(test.isFinishing());
+        ListView list = sets.findViewById(R.id.onlinetest);
+        assertEquals("Quantitative Aptitude", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.testname)).getText().toString());
+    }
+
+    @Test
+    public void leavingThePlainPassageTestReturnsToTheSetList() {
+        Speed_instruction_activity page = passage();
+        tap(page, R.id.buttonclick);
+        Speed_Online_test_main_activity test = next(page, Speed_Online_test_main_activity.class);
+        tap(test, R.id.button_back);
+        yes();
+        next(test, Setwise_test_activity.class);
     }
 }

@@ -1806,6 +1806,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
         ArrayList<String> timertype = new ArrayList<>();
         ArrayList<String> Purchageid = new ArrayList<>();
         ArrayList<String> subjectname = new ArrayList<>();
+        ArrayList<String> examdate = new ArrayList<>(), examtime = new ArrayList<>(), lastentry = new ArrayList<>();
         packageid.clear();
         packagename.clear();
         coursename.clear();
@@ -1859,6 +1860,9 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                                     timertype.add(object.getString("timertype"));
                                     Purchageid.add(object.getString("Purchageid"));
                                     subjectname.add(object.getString("SubjectName"));
+                                    examdate.add(object.getString("examdate"));
+                                    examtime.add(object.getString("examtime"));
+                                    lastentry.add(object.getString("lastentrytime"));
 
                                 }
 
@@ -1901,6 +1905,9 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                             intent.putExtra("timertype", timertype);
                             intent.putExtra("Purchageid", Purchageid);
                             intent.putExtra("subjectname", subjectname);
+                            intent.putExtra("examdate", examdate);
+                            intent.putExtra("examtime", examtime);
+                            intent.putExtra("lastentry", lastentry);
                             startActivity(intent);
                             finish();
                         }

@@ -1620,6 +1620,7 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
         ArrayList<String> timertype = new ArrayList<>();
         ArrayList<String> Purchageid = new ArrayList<>();
         ArrayList<String> subjectname = new ArrayList<>();
+        ArrayList<String> examdate = new ArrayList<>(), examtime = new ArrayList<>(), lastentry = new ArrayList<>();
 
         packageid.clear();
         packagename.clear();
@@ -1664,6 +1665,9 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
                                     timertype.add(jsonobject.getString("timertype"));
                                     Purchageid.add(jsonobject.getString("Purchageid"));
                                     subjectname.add(jsonobject.getString("SubjectName"));
+                                    examdate.add(jsonobject.getString("examdate"));
+                                    examtime.add(jsonobject.getString("examtime"));
+                                    lastentry.add(jsonobject.getString("lastentrytime"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1703,6 +1707,9 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
                             in.putExtra("timertype", timertype);
                             in.putExtra("Purchageid", Purchageid);
                             in.putExtra("subjectname", subjectname);
+                            in.putExtra("examdate", examdate);
+                            in.putExtra("examtime", examtime);
+                            in.putExtra("lastentry", lastentry);
                             startActivity(in);
                             finish();
                         }
