@@ -329,8 +329,8 @@ public class AccuracyPackageAdapter extends BaseAdapter {
                         } else {
 
                             // Each list is sent as a separate extra, and entry i of each list
-                            // comes from the same response element. The extra keys, including
-                            // "subjecname", have to match the names the receiving activity reads.
+                            // comes from the same response element. The extra keys have to match
+                            // the names the receiving activity reads.
                             Intent intent=new Intent(mContext, Accuracy_Setwise_test_activity.class);
 
                             intent.putExtra("packageid",packageid);
@@ -343,7 +343,7 @@ public class AccuracyPackageAdapter extends BaseAdapter {
                             intent.putExtra("courseid",courseid);
                             intent.putExtra("timertype",timertype);
                             intent.putExtra("Purchageid",Purchageid);
-                            intent.putExtra("subjecname",subjectname);
+                            intent.putExtra("subjectname",subjectname);
 
                             mContext.startActivity(intent);
 
@@ -501,8 +501,8 @@ public class AccuracyPackageAdapter extends BaseAdapter {
         };
 
 
-        // This request and setwisesolution_requestapi need mContext to be an
-        // Onlinetest_Activity_Step1, or the cast throws ClassCastException.
+        // This request needs mContext to be an Onlinetest_Activity_Step1, or the cast throws
+        // ClassCastException.
         Web_Json as = new Web_Json((Onlinetest_Activity_Step1) mContext, callbacks, hashMap);
         as.execute(Base_url_service.BaseUrl + Base_url_service.studentcoursedetailv);
 
@@ -628,7 +628,7 @@ public class AccuracyPackageAdapter extends BaseAdapter {
         };
 
 
-        Web_Json as = new Web_Json((Onlinetest_Activity_Step1) mContext, callbacks, hashMap);
+        Web_Json as = new Web_Json((Accuracy_Activity_Step1) mContext, callbacks, hashMap);
         as.execute(Base_url_service.BaseUrl + Base_url_service.studentresultcourse);
 
     }

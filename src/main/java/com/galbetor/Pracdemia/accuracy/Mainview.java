@@ -46,7 +46,7 @@ public class Mainview extends YouTubeBaseActivity implements View.OnClickListene
     ArrayList<String> mDiscriptionList;
     /**
      * current_postion is static, so it outlives this activity and is read by Youtubeplayvideo.
-     * onCreate does not reset it, so a new launch starts at the index left by the previous one.
+     * onCreate resets it, so a new launch starts at the first question.
      */
     static int currentpostion;
     static int current_postion;
@@ -84,6 +84,7 @@ public class Mainview extends YouTubeBaseActivity implements View.OnClickListene
         mVideoList = (ArrayList<String>) getIntent().getSerializableExtra("video_file");
         mwordsList = (ArrayList<String>) getIntent().getSerializableExtra("spell_words");
         mDiscriptionList = (ArrayList<String>) getIntent().getSerializableExtra("spell_pronnuciation");
+        current_postion = 0;
         // An empty question list makes this get throw.
         question_no_text.setText(mQuestionList.get(current_postion));
         word_text.setText(mwordsList.get(current_postion));
