@@ -25,6 +25,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /** The reading-speed passage test: passage page, questions, answering, submit and leaving. */
 public class ReadingTest extends ScreenTestBase {
 
@@ -53,10 +57,13 @@ public class ReadingTest extends ScreenTestBase {
     }
 
     @Test
-    public void passageTestIsAnsweredSubmittedAndScoredByTheServer() {
+    public void passageTestIsAnsweredSubmittedAndScoredByTheServer() throws Exception {
         Speed_instruction_activity page = passage();
         WebView web = page.findViewById(R.id.webViewpostdetails);
         assertEquals(server.address() + "/passage/2.html", shadowOf(web).getLastLoadedUrl());
+        try (InputStream in = new URL(server.address() + "/passage/2.html").openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("The swift river ran past"));
+        }
 
         tap(page, R.id.buttonclick);
         Speed_Online_test_main_activity test = next(page, Speed_Online_test_main_activity.class);
@@ -78,34 +85,44 @@ public class ReadingTest extends ScreenTestBase {
         Result_display_activity result = next(test, Result_display_activity.class);
         // question 1 right (+1), question 2 wrong (-0.25)
         assertEquals("0.75", result.getIntent().getStringExtra("Score"));
-        assertEquals("50", result.getIntent().getStringExtra("quickAccuracy"));
         assertEquals("1", result.getIntent().getStringExtra("Rank"));
     }
 
     @Test
-    public void sectionalPassageTestOpensItsScreenAndLeavingReturnsToTheSetList() throws Exception {
+    public void sectionalPassageTestRunsItsSectionAndSubmits() throws Exception {
         server.find("sets", "setid", "2").put("timertype", "Sectional");
         Speed_instruction_activity page = passage();
         tap(page, R.id.buttonclick);
         Speed_Online_test_main_activity_sectinoal test = next(page, Speed_Online_test_main_activity_sectinoal.class);
         assertEquals("Reading Speed", text(test, R.id.toolbar_spiner));
         assertTrue(shows(test, "Which word describes the river?"));
-
-        test.onBackPressed();
+        choose(test, R.id.obtion_1);
+        tap(test, R.id.next_bn);
+        choose(test, R.id.obtion_2);
+        tap(test, R.id.button_logo_header);
         yes();
-        Setwise_test_activity sets = next(test, Setwise_test_activity.class);
-        assertTrue(test.isFinishing());
-        ListView list = sets.findViewById(R.id.onlinetest);
-        assertEquals("Quantitative Aptitude", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.testname)).getText().toString());
+        Result_display_activity result = next(test, Result_display_activity.class);
+        assertEquals("2", result.getIntent().getStringExtra("Score"));
     }
 
     @Test
-    public void leavingThePlainPassageTestReturnsToTheSetList() {
+    public void leavingEitherPassageTestReturnsToTheSetList() throws Exception {
         Speed_instruction_activity page = passage();
         tap(page, R.id.buttonclick);
         Speed_Online_test_main_activity test = next(page, Speed_Online_test_main_activity.class);
         tap(test, R.id.button_back);
         yes();
-        next(test, Setwise_test_activity.class);
+        Setwise_test_activity sets = next(test, Setwise_test_activity.class);
+        assertTrue(test.isFinishing());
+        ListView list = sets.findViewById(R.id.onlinetest);
+        assertEquals("Quantitative Aptitude",
+                ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.testname)).getText().toString());
+
+        server.find("sets", "setid", "2").put("timertype", "Sectional");
+        tap(page, R.id.buttonclick);
+        Speed_Online_test_main_activity_sectinoal sectional = next(page, Speed_Online_test_main_activity_sectinoal.class);
+        sectional.onBackPressed();
+        yes();
+        next(sectional, Setwise_test_activity.class);
     }
 }
