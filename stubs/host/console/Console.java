@@ -16,12 +16,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -70,6 +72,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
+import java.util.Random;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -78,7 +81,7 @@ public class Console {
     static final String PKG = "com.galbetor.Pracdemia";
     static final String HELP = "commands: start [Activity] [k=v | k:list=a,b ...], show, tap <id> [n], type <id> <text>,"
             + " row <listId> <n>, pick <spinnerId> <n>, check <id> [n], menu <itemId>, dialog positive|negative|neutral,"
-            + " back, wait <seconds>, push <title> | <body> | <type> | <click_action>, token, receive k=v ..., help, quit";
+            + " back, wait <seconds>, push <title> | <body> | <type> | <click_action>, token, receive k=v ..., help, quit (n counts from 0)";
 
     /** One activity on the back stack. */
     static class Entry {
@@ -86,6 +89,13 @@ public class Console {
         Activity activity;
         int requestCode;
         boolean noHistory, resumed;
+    }
+
+    /** A command the console can't carry out (not an app failure). */
+    static class Usage extends RuntimeException {
+        Usage(String message) {
+            super(message);
+        }
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -107,6 +117,9 @@ public class Console {
         Base_url_service.BaseUrl = base + "/BSCAPPCONTENT.asmx";
         Base_url_Career.BaseUrl_Carerr = base + "/api";
         System.out.println("web service: " + base + "\n" + HELP);
+        // A device has an id of its own from its first start; the app sends it when registering.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
+                Long.toHexString(new Random().nextLong() | Long.MIN_VALUE));
         // The app's AsyncTasks run on the platform's serial executor, counted so that their
         // replies can be awaited and delivered on the main looper.
         ShadowPausedAsyncTask.overrideExecutor(task -> {
@@ -146,7 +159,7 @@ public class Console {
     private void step(String line) {
         try {
             command(line);
-        } catch (IllegalArgumentException e) {
+        } catch (Usage e) {
             System.out.println("?? " + e.getMessage());
         } catch (Throwable t) {
             crash(t);
@@ -170,19 +183,19 @@ public class Console {
                 break;
             case "type": {
                 String[] parts = rest.split("\\s+", 2);
-                EditText field = (EditText) view(new String[]{"type", parts[0]}, 1);
+                EditText field = as(EditText.class, view(new String[]{"type", parts[0]}, 1));
                 field.requestFocus();
-                field.setText(parts.length > 1 ? parts[1] : "");
+                field.setText(parts.length > 1 ? parts[1].replaceAll("^\"(.*)\"$", "$1") : "");
                 break;
             }
             case "check":
-                ((CompoundButton) view(w, 1)).performClick();
+                as(CompoundButton.class, view(w, 1)).performClick();
                 break;
             case "row":
-                row(view(w, 1), Integer.parseInt(arg(w, 2)));
+                row(view(w, 1), number(w, 2));
                 break;
             case "pick":
-                ((Spinner) view(w, 1)).setSelection(Integer.parseInt(arg(w, 2)));
+                as(Spinner.class, view(w, 1)).setSelection(number(w, 2));
                 break;
             case "menu":
                 menu(id(arg(w, 1)));
@@ -193,7 +206,7 @@ public class Console {
                 Dialog dialog = topDialog();
                 View b = dialog == null ? null : dialog.getWindow().getDecorView().findViewById(button);
                 if (b == null || !b.isShown()) {
-                    throw new IllegalArgumentException("no " + w[1] + " button on screen");
+                    throw new Usage("no " + w[1] + " button on screen");
                 }
                 b.performClick();
                 break;
@@ -206,7 +219,7 @@ public class Console {
                 }
                 break;
             case "wait":
-                for (double s = Double.parseDouble(arg(w, 1)); s > 0; s -= 1) {
+                for (double s = number(w, 1); s > 0; s -= 1) {
                     mainLooper.idleFor(Duration.ofMillis((long) (Math.min(s, 1) * 1000)));
                     settle();
                 }
@@ -245,7 +258,7 @@ public class Console {
                 System.out.println(HELP);
                 break;
             default:
-                throw new IllegalArgumentException("unknown command; " + HELP);
+                throw new Usage("unknown command; " + HELP);
         }
     }
 
@@ -255,7 +268,7 @@ public class Console {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PKG);
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) {
-            throw new IllegalArgumentException("no launcher activity declared");
+            throw new Usage("no launcher activity declared");
         }
         return main.setClassName(PKG, found.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
@@ -268,8 +281,11 @@ public class Console {
                 hits.add(a.name);
             }
         }
+        if (hits.contains(PKG + "." + name)) {
+            hits.retainAll(List.of(PKG + "." + name));
+        }
         if (hits.size() != 1) {
-            throw new IllegalArgumentException((hits.isEmpty() ? "no declared activity " : "which one? ") + name + " " + hits);
+            throw new Usage((hits.isEmpty() ? "no declared activity " : "which one? ") + name + " " + hits);
         }
         return new Intent().setClassName(PKG, hits.get(0));
     }
@@ -438,8 +454,12 @@ public class Console {
     private void crash(Throwable t) {
         System.out.println("!! APP CRASHED: " + t);
         StackTraceElement[] trace = t.getStackTrace();
-        for (int i = 0; i < Math.min(8, trace.length); i++) {
-            System.out.println("!!     at " + trace[i]);
+        boolean app = false;
+        for (int i = 0; i < trace.length && (i < 6 || !app); i++) {
+            app |= trace[i].getClassName().startsWith(PKG);
+            if (i < 6 || trace[i].getClassName().startsWith(PKG)) {
+                System.out.println("!!     at " + trace[i]);
+            }
         }
         for (Throwable c = t.getCause(); c != null; c = c.getCause()) {
             System.out.println("!!   caused by " + c + (c.getStackTrace().length > 0 ? " at " + c.getStackTrace()[0] : ""));
@@ -450,19 +470,29 @@ public class Console {
 
     private Entry top() {
         if (stack.isEmpty()) {
-            throw new IllegalArgumentException("no screen; `start` first");
+            throw new Usage("no screen; `start` first");
         }
         return stack.peek();
     }
 
-    private Dialog topDialog() {
-        Dialog top = null;
+    /** The open dialogs on the top activity's window (or on no activity's), lowest first. */
+    private List<Dialog> dialogs() {
+        List<Dialog> open = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
-                top = d;
+            Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper && ((ContextWrapper) c).getBaseContext() != c) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (d.isShowing() && (!(c instanceof Activity) || !stack.isEmpty() && c == stack.peek().activity)) {
+                open.add(d);
             }
         }
-        return top;
+        return open;
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> open = dialogs();
+        return open.isEmpty() ? null : open.get(open.size() - 1);
     }
 
     /** The window that takes the touches: the top dialog if one is open, else the activity. */
@@ -479,7 +509,7 @@ public class Console {
             id = app.getResources().getIdentifier(bare, "id", "android");
         }
         if (id == 0) {
-            throw new IllegalArgumentException("no id named " + name);
+            throw new Usage("no id named " + name);
         }
         return id;
     }
@@ -489,11 +519,18 @@ public class Console {
         int id = id(arg(w, at));
         List<View> found = new ArrayList<>();
         collect(window(), id, found);
-        int n = w.length > at + 1 && w[0].matches("tap|check") ? Integer.parseInt(w[at + 1]) : 0;
+        int n = w.length > at + 1 && w[0].matches("tap|check") ? number(w, at + 1) : 0;
         if (n >= found.size()) {
-            throw new IllegalArgumentException(found.size() + " shown view(s) with id " + w[at]);
+            throw new Usage(found.size() + " shown view(s) with id " + w[at] + (topDialog() != null ? " in the open dialog" : ""));
         }
         return found.get(n);
+    }
+
+    private static <T> T as(Class<T> kind, View v) {
+        if (!kind.isInstance(v)) {
+            throw new Usage(kind(v) + " is not a " + kind.getSimpleName());
+        }
+        return kind.cast(v);
     }
 
     private void collect(View v, int id, List<View> found) {
@@ -531,7 +568,15 @@ public class Console {
         v.performClick();
     }
 
+    private static int rows(View v) {
+        return v instanceof AdapterView ? ((AdapterView<?>) v).getCount() : v instanceof TabLayout ? ((TabLayout) v).getTabCount()
+                : v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? ((RecyclerView) v).getAdapter().getItemCount() : 0;
+    }
+
     private void row(View list, int n) {
+        if (n < 0 || n >= rows(list)) {
+            throw new Usage(kind(list) + " has " + rows(list) + " rows");
+        }
         if (list instanceof TabLayout) {
             ((TabLayout) list).getTabAt(n).select();
         } else if (list instanceof RecyclerView) {
@@ -540,9 +585,9 @@ public class Console {
                 recycler.scrollToPosition(n);
                 layout(recycler.getRootView());
             }
-            tap(recycler.findViewHolderForAdapterPosition(n).itemView);
+            recycler.findViewHolderForAdapterPosition(n).itemView.performClick();
         } else {
-            AdapterView<?> adapter = (AdapterView<?>) list;
+            AdapterView<?> adapter = as(AdapterView.class, list);
             if (n < adapter.getFirstVisiblePosition() || n > adapter.getLastVisiblePosition()) {
                 adapter.setSelection(n);
                 layout(adapter.getRootView());
@@ -554,6 +599,9 @@ public class Console {
 
     private void menu(int id) {
         Activity a = top().activity;
+        if (topDialog() != null) {
+            throw new Usage("a dialog is open; answer it first (dialog ..., back)");
+        }
         NavigationView nav = find(a.getWindow().getDecorView(), NavigationView.class);
         if (nav != null && nav.getMenu().findItem(id) != null) {
             nav.getMenu().performIdentifierAction(id, 0);
@@ -583,7 +631,11 @@ public class Console {
         return null;
     }
 
+    /** Lays out a window whose views changed, as the next frame would. */
     private static void layout(View root) {
+        if (!root.isLayoutRequested() || root.getWidth() == 0) {
+            return;
+        }
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
@@ -598,9 +650,7 @@ public class Console {
         }
         Activity a = top().activity;
         View decor = a.getWindow().getDecorView();
-        if (decor.isLayoutRequested()) {
-            layout(decor);
-        }
+        layout(decor);
         System.out.println("[" + a.getClass().getName() + "]");
         dump(decor, "  ");
         StringBuilder menus = new StringBuilder();
@@ -611,11 +661,10 @@ public class Console {
         if (menus.length() > 0) {
             System.out.println("  menu:" + menus);
         }
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
-                System.out.println("  dialog " + d.getClass().getSimpleName() + ":");
-                dump(d.getWindow().getDecorView(), "    ");
-            }
+        for (Dialog d : dialogs()) {
+            System.out.println("  dialog " + d.getClass().getSimpleName() + ":");
+            layout(d.getWindow().getDecorView());
+            dump(d.getWindow().getDecorView(), "    ");
         }
         if (ShadowToast.shownToastCount() > toastsSeen) {
             int more = ShadowToast.shownToastCount() - toastsSeen - 1;
@@ -657,7 +706,7 @@ public class Console {
         }
         if (v instanceof AdapterView || v instanceof RecyclerView || v instanceof TabLayout) {
             ViewGroup list = (ViewGroup) v;
-            System.out.println(indent + describeId(v) + " " + kind(v) + " rows:");
+            System.out.println(indent + describeId(v) + " " + kind(v) + ", " + rows(v) + " rows, shown:");
             ViewGroup rows = v instanceof TabLayout ? (ViewGroup) list.getChildAt(0) : list;
             for (int i = 0; i < rows.getChildCount(); i++) {
                 View row = rows.getChildAt(i);
@@ -722,6 +771,8 @@ public class Console {
         } else if (v instanceof WebView) {
             String url = shadowOf((WebView) v).getLastLoadedUrl();
             s.append(url == null ? "" : "url=" + url);
+        } else if ((v.getClass() == View.class || v instanceof android.widget.Space) && !v.isClickable()) {
+            return null;
         } else if (v instanceof ViewGroup ? v.getContentDescription() == null && (v.getId() == View.NO_ID || !v.isClickable())
                 : v.getId() == View.NO_ID && !v.isClickable() && v.getContentDescription() == null && !(v instanceof ProgressBar)) {
             return null;
@@ -766,9 +817,17 @@ public class Console {
 
     private static String arg(String[] w, int i) {
         if (w.length <= i) {
-            throw new IllegalArgumentException(w[0] + ": argument missing; " + HELP);
+            throw new Usage(w[0] + ": argument missing; " + HELP);
         }
         return w[i];
+    }
+
+    private static int number(String[] w, int i) {
+        try {
+            return Integer.parseInt(arg(w, i));
+        } catch (NumberFormatException e) {
+            throw new Usage(w[0] + ": " + w[i] + " is not a number");
+        }
     }
 
     /** Splits a command line at blanks; "double quotes" keep blanks inside one word. */
