@@ -53,6 +53,7 @@ public class WebService {
         HelpDesk.register(this);
         Classroom.register(this);
         Shop.register(this);
+        Objective.register(this);
     }
 
     /** Seeds from the file named by pracdemia.webservice.data (default: the data.json beside this file). */

@@ -513,11 +513,10 @@ public class Online_test_main_activity extends AppCompatActivity {
                 // moves. This stops change_spinner_subject's setSelection from throwing the user
                 // back to the subject's first question.
                 if (!subjectname.equals(textdata)) {
-                    // The returned position must be a numeric string and a valid index into
-                    // get_ques_ans(). Integer.parseInt throws otherwise.
+                    // The subject's first question number, less one, is its index in get_ques_ans().
                     String str_position = db.get_subject_position(str_subjectname);
                     Log.e("str_position", str_position);
-                    currentpostion = Integer.parseInt(str_position);
+                    currentpostion = Integer.parseInt(str_position) - 1;
                     setQuestiondetail();
                     change_spinner_subject();
 
@@ -736,6 +735,8 @@ public class Online_test_main_activity extends AppCompatActivity {
     private void setQuestiondetail() {
         // Re-reads the whole question list on every call. currentpostion must lie between 0 and
         // size - 1, or get() throws.
+        // the group forgets the last question's choice, so that any option can be chosen again
+        radiogroup_ans.clearCheck();
         item = (online_test_quest_ans_model_enbglish_hindi) db.get_ques_ans().get(currentpostion);
         // An "English Language" subject always renders the English fields, whatever the translate
         // button last chose.

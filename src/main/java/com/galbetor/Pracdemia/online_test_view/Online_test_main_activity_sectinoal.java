@@ -570,6 +570,8 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
      */
     private void setQuestiondetail() {
 
+        // the group forgets the last question's choice, so that any option can be chosen again
+        radiogroup_ans.clearCheck();
         item = db.get_ques_ans_sectinoal(toolbar_spiner.getText().toString()).get(currentpostion);
         // Opening a question sets its read flag to "1". The list and grid adapters colour their
         // entries by that flag.
@@ -1293,6 +1295,8 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
                             // finish then removes this screen, so back does not return into a test
                             // whose questions are gone.
                             db.delet_qus_list();
+                            countDownT.cancel();
+                            if (countDownT2 != null) countDownT2.cancel();
                             Intent in = new Intent(Online_test_main_activity_sectinoal .this, Result_display_activity.class);
                             in.putExtra("subjectname", subjectname);
                             in.putExtra("seq", seq);
@@ -1619,6 +1623,7 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
         final ArrayList<String> timertype = new ArrayList<>();
         final ArrayList<String> Purchageid = new ArrayList<>();
         final ArrayList<String> subjectname = new ArrayList<String>();
+        final ArrayList<String> examdate = new ArrayList<>(), examtime = new ArrayList<>(), lastentry = new ArrayList<>();
 
         packageid.clear();
         packagename.clear();
@@ -1666,7 +1671,9 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
                                     timertype.add(jsonObject.getString("timertype"));
                                     Purchageid.add(jsonObject.getString("Purchageid"));
                                     subjectname.add(jsonObject.getString("SubjectName"));
-
+                                    examdate.add(jsonObject.getString("examdate"));
+                                    examtime.add(jsonObject.getString("examtime"));
+                                    lastentry.add(jsonObject.getString("lastentrytime"));
 
                                 }
                             } catch (Exception e) {
@@ -1688,6 +1695,8 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
                             // The stored questions are deleted before leaving, and the answers
                             // given so far go with them.
                             db.delet_qus_list();
+                            countDownT.cancel();
+                            if (countDownT2 != null) countDownT2.cancel();
                             Intent in = new Intent(Online_test_main_activity_sectinoal.this, Setwise_test_activity.class);
                             // NEW_TASK together with CLEAR_TOP closes the activities above an
                             // existing set screen in its task. NO_HISTORY keeps the set screen out
@@ -1705,6 +1714,9 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
                             in.putExtra("timertype", timertype);
                             in.putExtra("Purchageid", Purchageid);
                             in.putExtra("subjectname", subjectname);
+                            in.putExtra("examdate", examdate);
+                            in.putExtra("examtime", examtime);
+                            in.putExtra("lastentry", lastentry);
                             startActivity(in);
                             finish();
                         }
@@ -1781,6 +1793,7 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
                 }else {
                     timer = Integer.parseInt(dht)*60*1000;
                 }
+                currentpostion = 0;
                 setQuestiondetail();
                 radiogroup_workflow();
                 // The two timer classes hand over to each other, so one countdown runs per
@@ -1827,6 +1840,7 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
                 toolbar_spiner.setText(newList_subject.get(z));
                 String dht = db.get_subject_timer(toolbar_spiner.getText().toString());
                 Log.e("timer", dht);
+                currentpostion = 0;
                 setQuestiondetail();
                 radiogroup_workflow();
 

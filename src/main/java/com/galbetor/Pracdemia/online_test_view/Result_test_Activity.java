@@ -47,7 +47,7 @@ import org.json.JSONObject;
         ArrayList<String>question_no_list = new ArrayList<>();
         online_test_quest_ans_model_enbglish_hindi online_test_quest_ans_model_enbglish_hindi=new online_test_quest_ans_model_enbglish_hindi();
         AlertDialog alertDialog;
-        String error, msgs, results, subject_id;
+        String error, msgs, results, subject_id, Rank, Score, quickAccuracy, HighestScore, url;
         private ProgressDialog mProgressDialog;
 
         @Override
@@ -226,6 +226,11 @@ import org.json.JSONObject;
                                             Time.add(jObj.getString("Time"));
                                             Staus.add(jObj.getString("Staus"));
                                             cutofmarks.add(jObj.getString("cutofmarks"));
+                                            Rank = jObj.getString("Rank");
+                                            Score = jObj.getString("Score");
+                                            quickAccuracy = jObj.getString("quickAccuracy");
+                                            HighestScore = jObj.getString("HighestScore");
+                                            url = jObj.getString("url");
 
                                         }
 
@@ -263,6 +268,11 @@ import org.json.JSONObject;
                                     intent.putExtra("Time",Time);
                                     intent.putExtra("Staus",Staus);
                                     intent.putExtra("cutofmarks",cutofmarks);
+                                    intent.putExtra("Rank", Rank);
+                                    intent.putExtra("Score", Score);
+                                    intent.putExtra("quickAccuracy", quickAccuracy);
+                                    intent.putExtra("HighestScore", HighestScore);
+                                    intent.putExtra("url", url);
                                     startActivity(intent);
                                     finish();
 

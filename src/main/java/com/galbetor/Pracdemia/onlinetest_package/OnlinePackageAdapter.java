@@ -190,6 +190,7 @@ public class OnlinePackageAdapter extends BaseAdapter {
         final ArrayList<String> courseid = new ArrayList<>();
         final  ArrayList<String> timertype=new ArrayList<>();
         final  ArrayList<String> Purchageid=new ArrayList<>();
+        final ArrayList<String> subjectname = new ArrayList<>(), examdate = new ArrayList<>(), examtime = new ArrayList<>(), lastentry = new ArrayList<>();
         packageid.clear();
         packagename.clear();
         coursename.clear();
@@ -244,8 +245,10 @@ public class OnlinePackageAdapter extends BaseAdapter {
                                     courseid.add(jsonObject.getString("courseid"));
                                     timertype.add(jsonObject.getString("timertype"));
                                     Purchageid.add(jsonObject.getString("Purchageid"));
-
-
+                                    subjectname.add(jsonObject.getString("SubjectName"));
+                                    examdate.add(jsonObject.getString("examdate"));
+                                    examtime.add(jsonObject.getString("examtime"));
+                                    lastentry.add(jsonObject.getString("lastentrytime"));
 
                                 }
                             } catch (Exception e) {
@@ -281,6 +284,10 @@ public class OnlinePackageAdapter extends BaseAdapter {
                             intent.putExtra("courseid",courseid);
                             intent.putExtra("timertype",timertype);
                             intent.putExtra("Purchageid",Purchageid);
+                            intent.putExtra("subjectname",subjectname);
+                            intent.putExtra("examdate",examdate);
+                            intent.putExtra("examtime",examtime);
+                            intent.putExtra("lastentry",lastentry);
                             mContext.startActivity(intent);
                         }
                     } catch (JSONException e) {

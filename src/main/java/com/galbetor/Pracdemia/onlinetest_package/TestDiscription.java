@@ -270,6 +270,7 @@ public class TestDiscription extends AppCompatActivity {
         ArrayList timertype = new ArrayList<>();
         ArrayList Purchageid = new ArrayList<>();
         ArrayList subjectname = new ArrayList<>();
+        ArrayList examdate = new ArrayList<>(), examtime = new ArrayList<>(), lastentry = new ArrayList<>();
         packageid.clear();
         packagename.clear();
         coursename.clear();
@@ -321,6 +322,9 @@ public class TestDiscription extends AppCompatActivity {
                                     timertype.add(jsonObject.getString("timertype"));
                                     Purchageid.add(jsonObject.getString("Purchageid"));
                                     subjectname.add(jsonObject.getString("SubjectName"));
+                                    examdate.add(jsonObject.getString("examdate"));
+                                    examtime.add(jsonObject.getString("examtime"));
+                                    lastentry.add(jsonObject.getString("lastentrytime"));
                                 }
 
                             } catch (Exception e) {
@@ -357,6 +361,9 @@ public class TestDiscription extends AppCompatActivity {
                             mIntent.putExtra("timertype", timertype);
                             mIntent.putExtra("Purchageid", Purchageid);
                             mIntent.putExtra("subjectname", subjectname);
+                            mIntent.putExtra("examdate", examdate);
+                            mIntent.putExtra("examtime", examtime);
+                            mIntent.putExtra("lastentry", lastentry);
                             startActivity(mIntent);
                         }
 

@@ -386,10 +386,7 @@ public class instruction_activity extends AppCompatActivity {
                     if (timertype.equals("Sectional")) {
                         image_test_load.setVisibility(View.GONE);
                         Intent it = new Intent(instruction_activity.this, Online_test_main_activity_sectinoal.class);
-                        // The sectional screen gets the raw sub id from UserInfo (for example
-                        // "2"), while the other screen gets the word "Hindi" or "English" from
-                        // str_language_type.
-                        it.putExtra("str_language_type", userInfo.getsub_Id());
+                        it.putExtra("str_language_type", str_language_type);
                         it.putExtra("question_no", question_no);
                         it.putExtra("newList_subject", newList_subject);
                         it.putExtra("houre", houre);

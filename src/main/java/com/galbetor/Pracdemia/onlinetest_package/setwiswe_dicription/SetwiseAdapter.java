@@ -134,6 +134,7 @@ public class SetwiseAdapter extends BaseAdapter{
         ArrayList<String> timertype = new ArrayList<>();
         ArrayList<String> Purchageid = new ArrayList<>();
         ArrayList<String> subjectname = new ArrayList<>();
+        ArrayList<String> examdate = new ArrayList<>(), examtime = new ArrayList<>(), lastentry = new ArrayList<>();
         packageid.clear();
         packagename.clear();
         coursename.clear();
@@ -187,6 +188,9 @@ public class SetwiseAdapter extends BaseAdapter{
                                     // The JSON key "SubjectName" is passed on as the "subjectname"
                                     // extra.
                                     subjectname.add(json.getString("SubjectName"));
+                                    examdate.add(json.getString("examdate"));
+                                    examtime.add(json.getString("examtime"));
+                                    lastentry.add(json.getString("lastentrytime"));
 
                                  }
 
@@ -222,6 +226,9 @@ public class SetwiseAdapter extends BaseAdapter{
                             i.putExtra("timertype", timertype);
                             i.putExtra("Purchageid", Purchageid);
                             i.putExtra("subjectname", subjectname);
+                            i.putExtra("examdate", examdate);
+                            i.putExtra("examtime", examtime);
+                            i.putExtra("lastentry", lastentry);
                             mContext.startActivity(i);
 
                          }
