@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +27,7 @@ import com.galbetor.Pracdemia.online_test_view.Online_test_main_activity;
 import com.galbetor.Pracdemia.online_test_view.Online_test_main_activity_sectinoal;
 import com.galbetor.Pracdemia.online_test_view.Result_display_activity;
 import com.galbetor.Pracdemia.online_test_view.Result_test_Activity;
+import com.galbetor.Pracdemia.online_test_view.URLImageParser;
 import com.galbetor.Pracdemia.online_test_view.online_test_quest_ans_model_enbglish_hindi;
 import com.galbetor.Pracdemia.onlinetest_package.Onlinetest_Activity_Step1;
 import com.galbetor.Pracdemia.onlinetest_package.Setwise_test_activity;
@@ -37,7 +40,6 @@ import com.galbetor.Pracdemia.success_corner.post_detail_pack.Postdetails;
 import com.github.mikephil.charting.charts.BarChart;
 import com.jjoe64.graphview.GraphView;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -239,6 +241,12 @@ public class ObjectiveTest extends ScreenTestBase {
         assertEquals("2", text(test, R.id.question_no));
         assertTrue(((RadioButton) test.findViewById(R.id.obtion_3)).isChecked());
 
+        tap(test, R.id.list_bn);                                       // the list holds them all
+        assertEquals(5, rows(test, R.id.drop_question_list).size());
+        click(row(test, R.id.drop_question_list, "What is 25% of 80?").findViewById(R.id.question));
+        assertEquals("1", text(test, R.id.question_no));
+        assertTrue(((RadioButton) test.findViewById(R.id.obtion_2)).isChecked());
+
         Spinner subjects = test.findViewById(R.id.spsubjectname);      // jump to Reasoning Ability: Q4
         subjects.setSelection(1);
         ShadowLooper.idleMainLooper();
@@ -254,17 +262,15 @@ public class ObjectiveTest extends ScreenTestBase {
         assertEquals("If CAT is written as DBU, how is DOG written?", text(test, R.id.question));
         choose(test, R.id.obtion_1);                                   // Q5: EPH, right
 
-        tap(test, R.id.list_bn);                                       // the list holds them all
-        assertEquals(5, rows(test, R.id.drop_question_list).size());
-        click(row(test, R.id.drop_question_list, "What is 25% of 80?").findViewById(R.id.question));
-        assertEquals("1", text(test, R.id.question_no));
-
         List<online_test_quest_ans_model_enbglish_hindi> stored = stored();
         assertEquals(Arrays.asList("2", "3", "0", "1", "1"), Arrays.asList(stored.get(0).getAns_radio_id(),
                 stored.get(1).getAns_radio_id(), stored.get(2).getAns_radio_id(), stored.get(3).getAns_radio_id(),
                 stored.get(4).getAns_radio_id()));
         assertEquals("1", stored.get(2).getBookremark());
 
+        tap(test, R.id.next_bn);                                       // past the last question: the submit shows
+        assertEquals("This is the last Question", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, test.findViewById(R.id.button_logo_header).getVisibility());
         tap(test, R.id.button_logo_header);
         answerYes();
         Result_display_activity result = next(test, Result_display_activity.class);
@@ -313,10 +319,10 @@ public class ObjectiveTest extends ScreenTestBase {
         choose(test, R.id.obtion_3);                                   // Q1: 48, right
         tap(test, R.id.next_bn);
         choose(test, R.id.obtion_1);                                   // Q2: Uncle, wrong
-        wait(10 * 60);
-        assertTrue(text(test, R.id.toolbar_heading).startsWith("00:09:5") || text(test, R.id.toolbar_heading).startsWith("00:10:"));
+        wait(61);
+        assertTrue(text(test, R.id.toolbar_heading), text(test, R.id.toolbar_heading).startsWith("00:18:5"));
 
-        wait(10 * 60);                                                 // the first section's 20 minutes are over
+        wait(19 * 60);                                                 // the first section's 20 minutes are over
         assertEquals("General Awareness", text(test, R.id.toolbar_spiner));
         assertEquals("भारत की सबसे लंबी नदी कौन-सी है?", text(test, R.id.question));
         choose(test, R.id.obtion_1);                                   // Q3: Ganga, right
@@ -430,5 +436,66 @@ public class ObjectiveTest extends ScreenTestBase {
         Result_display_activity result = next(submit, Result_display_activity.class);
         assertEquals(Arrays.asList("1", "0"), result.getIntent().getSerializableExtra("marks"));
         assertEquals("Score : 1", text(result, R.id.Score_overall));
+    }
+
+    // ---- the rules the test screens rest on ----
+
+    private static void insert(DatabaseHelper db, String questionNo, String subject, String minutes) {
+        String[] a = new String[45];
+        Arrays.fill(a, "0");
+        a[1] = subject;
+        a[3] = minutes;
+        a[6] = questionNo;
+        a[8] = "Question " + questionNo;
+        a[33] = "000";
+        a[34] = "000";
+        db.InsertQuestionAnswer(a[0], a[1], a[2], a[3], a[4], a[5], a[6], a[7], a[8], a[9], a[10], a[11], a[12], a[13], a[14],
+                a[15], a[16], a[17], a[18], a[19], a[20], a[21], a[22], a[23], a[24], a[25], a[26], a[27], a[28], a[29], a[30],
+                a[31], a[32], a[33], a[34], a[35], a[36], a[37], a[38], a[39], a[40], a[41], a[42], a[43], a[44]);
+    }
+
+    @Test
+    public void databaseUpdatesOneQuestionAndAnswersBySubject() {
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        insert(db, "1", "Maths", "20");
+        insert(db, "2", "Maths", "20");
+        insert(db, "3", "Science", "15");
+        db.updateAns("2", "25%");
+        db.updateAnsid("2", "3");
+        db.attamptedandmarkforreview("2", "1");
+        db.read_notattampted("2", "1");
+        db.updateboookmarke("2", "1");
+        List<online_test_quest_ans_model_enbglish_hindi> all = db.get_ques_ans();
+        assertEquals(3, all.size());
+        online_test_quest_ans_model_enbglish_hindi two = all.get(1);
+        assertEquals(Arrays.asList("25%", "3", "1", "1", "1"), Arrays.asList(two.getAns_radio(), two.getAns_radio_id(),
+                two.getAttamptedandmarkforreview(), two.getRead_notattampted(), two.getBookremark()));
+        for (online_test_quest_ans_model_enbglish_hindi other : Arrays.asList(all.get(0), all.get(2))) {
+            assertEquals(Arrays.asList("000", "000", "0", "0", "0"), Arrays.asList(other.getAns_radio(), other.getAns_radio_id(),
+                    other.getAttamptedandmarkforreview(), other.getRead_notattampted(), other.getBookremark()));
+        }
+
+        List<online_test_quest_ans_model_enbglish_hindi> science = db.get_ques_ans_sectinoal("Science");
+        assertEquals(1, science.size());
+        assertEquals("Question 3", science.get(0).getQUESTION_ENGLISH_1());
+        assertEquals("3", db.get_subject_position("Science"));
+        assertEquals("1", db.get_subject_position("Maths"));
+        assertEquals("15", db.get_subject_timer("Science"));
+        assertEquals("", db.get_subject_position("History"));
+        db.delet_qus_list();
+        assertTrue(db.get_ques_ans().isEmpty());
+    }
+
+    @Test
+    public void urlImageParserDecodesInlineDataImagesAtTheirSize() {
+        String figure = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAACwAAAAUCAAAAADTxoAdAAAAJUlEQVR42mP4TwJgACIMAJbAIgpBGAZg"
+                + "Fx1VPKp4CCgmJfETDwAEDeU3g9h90QAAAABJRU5ErkJggg==";
+        TextView text = new TextView(RuntimeEnvironment.getApplication());
+        Drawable image = new URLImageParser(text, RuntimeEnvironment.getApplication()).getDrawable(figure);
+        assertTrue(image instanceof BitmapDrawable);
+        assertEquals(new Rect(0, 0, 44, 20), image.getBounds());
+        // the test screens hand it the English text with each ";" made a space
+        image = new URLImageParser(text, RuntimeEnvironment.getApplication()).getDrawable(figure.replace(";", " "));
+        assertEquals(44, ((BitmapDrawable) image).getBitmap().getWidth());
     }
 }
