@@ -735,7 +735,7 @@ public class Online_test_main_activity extends AppCompatActivity {
     private void setQuestiondetail() {
         // Re-reads the whole question list on every call. currentpostion must lie between 0 and
         // size - 1, or get() throws.
-        // the group forgets the last question's choice, so that any option can be chosen again
+        // Clears the group's last choice, so that any option of this question can be chosen.
         radiogroup_ans.clearCheck();
         item = (online_test_quest_ans_model_enbglish_hindi) db.get_ques_ans().get(currentpostion);
         // An "English Language" subject always renders the English fields, whatever the translate

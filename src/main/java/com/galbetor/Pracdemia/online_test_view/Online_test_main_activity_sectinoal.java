@@ -570,7 +570,7 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
      */
     private void setQuestiondetail() {
 
-        // the group forgets the last question's choice, so that any option can be chosen again
+        // Clears the group's last choice, so that any option of this question can be chosen.
         radiogroup_ans.clearCheck();
         item = db.get_ques_ans_sectinoal(toolbar_spiner.getText().toString()).get(currentpostion);
         // Opening a question sets its read flag to "1". The list and grid adapters colour their
