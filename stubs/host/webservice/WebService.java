@@ -55,6 +55,7 @@ public class WebService {
         HelpDesk.register(this);
         Classroom.register(this);
         Shop.register(this);
+        Objective.register(this);
         Cart.register(this);
         Reading.register(this);
     }

@@ -18,6 +18,7 @@ import com.galbetor.Pracdemia.onlinetest_package.TestDiscription;
 import com.galbetor.Pracdemia.onlinetest_package.setwiswe_dicription.SetWisePacakgeDicription;
 
 import org.json.JSONArray;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -87,6 +88,14 @@ public class AccuracyTest extends ScreenTestBase {
         TestDiscription details = next(packages, TestDiscription.class);
         assertTrue(shows(details, "Passages to read against the clock."));
 
+        // the solutions list courses with an attempted set: one passage test is sent, as the test screen sends it
+        HashMap<String, String> attempt = new HashMap<>();
+        attempt.put("userid", "Y0000001");
+        attempt.put("setid", "2");
+        attempt.put("Purchageid", "5003");
+        attempt.put("questionno", "[1, 2]");
+        attempt.put("answer", "[{answer :000}, {answer :000}]");
+        new Http_converter().serverData(Base_url_service.BaseUrl + Base_url_service.saveresultdetail, attempt);
         tapIn(row(packages, 2), R.id.click_sol_analysis);
         SetWisePacakgeDicription courses = next(packages, SetWisePacakgeDicription.class);
         assertEquals("Sol", courses.getIntent().getStringExtra("key"));
