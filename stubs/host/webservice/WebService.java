@@ -53,6 +53,7 @@ public class WebService {
         HelpDesk.register(this);
         Classroom.register(this);
         Shop.register(this);
+        Admin.register(this);
     }
 
     /** Seeds from the file named by pracdemia.webservice.data (default: the data.json beside this file). */
@@ -65,6 +66,11 @@ public class WebService {
     /** Registers a method of Base_url_service, e.g. asmx("loginstud", ...). */
     public void asmx(String name, Method method) {
         methods.put(ASMX + name, method);
+    }
+
+    /** Whether a method of Base_url_service of that name is registered already. */
+    public boolean hasAsmx(String name) {
+        return methods.containsKey(ASMX + name);
     }
 
     /** Registers a page of Base_url_Career, e.g. api("get_recent_post.php", ...). */

@@ -90,7 +90,6 @@ public class Setwise_test_activity_admin extends AppCompatActivity {
             st.setSetid(setid.get(i));
             st.setSetno(setno.get(i));
             st.setSubname(subname.get(i));
-            st.setSubname(examdate.get(i));
             stage_list.add(st);
 
         }

@@ -1,0 +1,103 @@
+package com.galbetor.Pracdemia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.galbetor.Pracdemia.AdminSection.Admin_main;
+import com.galbetor.Pracdemia.AdminSection.Online_test_main_activity_admin;
+import com.galbetor.Pracdemia.AdminSection.Setwise_test_activity_admin;
+import com.galbetor.Pracdemia.Database.DatabaseHelper;
+import com.galbetor.Pracdemia.preferences.UserInfo;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The admin section: unpublished sets, preview test, submit, admin instructions, logout. */
+public class AdminTest extends ScreenTestBase {
+
+    /** Signs the admin in (the sign-in screen opens the dashboard), then the host starts Admin_main. */
+    private Admin_main adminHome() {
+        next(signIn("admin1", "adminpass"), Dashboard.class);
+        return launch(Admin_main.class);
+    }
+
+    private Setwise_test_activity_admin unpublishedSets(Admin_main home) {
+        tap(home, R.id.unpublish_set_bn);
+        return next(home, Setwise_test_activity_admin.class);
+    }
+
+    private static View row(Activity screen, int listId, int position) {
+        ListView list = screen.findViewById(listId);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private Online_test_main_activity_admin openSet(Setwise_test_activity_admin sets, int position) {
+        row(sets, R.id.onlinetest, position).findViewById(R.id.buttonclick).performClick();
+        ShadowLooper.idleMainLooper();
+        return next(sets, Online_test_main_activity_admin.class);
+    }
+
+    private static List<String> spinner(Activity test) {
+        Spinner spinner = test.findViewById(R.id.spsubjectname);
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            items.add(String.valueOf(spinner.getAdapter().getItem(i)));
+        }
+        return items;
+    }
+
+    private static void yes() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void unpublishedSetsAreListed() {
+        Setwise_test_activity_admin sets = unpublishedSets(adminHome());
+        ListView list = sets.findViewById(R.id.onlinetest);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Draft Mock A", text(row(sets, R.id.onlinetest, 0), R.id.coursename));
+        assertEquals("Draft Sectional B", text(row(sets, R.id.onlinetest, 1), R.id.coursename));
+    }
+
+    @Test
+    public void previewDownloadsTheSetAndASecondSetShowsOnlyItsOwnSubjects() {
+        Online_test_main_activity_admin test = openSet(unpublishedSets(adminHome()), 0);
+        assertEquals(3, new DatabaseHelper(test).get_ques_ans().size());
+        assertEquals(List.of("Quantitative Aptitude", "Reasoning Ability"), spinner(test));
+        assertTrue(shows(test, "What is 15% of 200?"));
+
+        test.onBackPressed();
+        yes();
+        Admin_main home = next(test, Admin_main.class);
+        Online_test_main_activity_admin second = openSet(unpublishedSets(home), 1);
+        assertEquals(2, new DatabaseHelper(second).get_ques_ans().size());
+        assertEquals(List.of("English Language", "General Awareness"), spinner(second));
+        assertTrue(shows(second, "Choose the word closest in meaning to RAPID."));
+    }
+
+    @Test
+    public void logoutClearsTheProfileAndOpensTheEntryScreen() {
+        Admin_main home = adminHome();
+        assertEquals("A0000001", new UserInfo(home).UserId());
+        tap(home, R.id.logout_bn);
+        next(home, Main_Screen.class);
+        assertEquals("", new UserInfo(home).UserId());
+        assertTrue(home.isFinishing());
+    }
+
+    private static String text(View view, int id) {
+        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
+    }
+}
