@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import com.galbetor.Pracdemia.AdminSection.Admin_main;
@@ -19,6 +21,7 @@ import com.galbetor.Pracdemia.preferences.UserInfo;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,6 +88,46 @@ public class AdminTest extends ScreenTestBase {
         assertEquals(2, new DatabaseHelper(second).get_ques_ans().size());
         assertEquals(List.of("English Language", "General Awareness"), spinner(second));
         assertTrue(shows(second, "Choose the word closest in meaning to RAPID."));
+    }
+
+    @Test
+    public void answersAreStoredWhileMovingJumpingBookmarkingAndTranslating() {
+        Online_test_main_activity_admin test = openSet(unpublishedSets(adminHome()), 0);
+        DatabaseHelper db = new DatabaseHelper(test);
+        tap(test, R.id.next_bn);
+        assertEquals("2", text(test, R.id.question_no));
+        tap(test, R.id.obtion_3);
+        assertEquals("3", db.get_ques_ans().get(1).getAns_radio_id());
+        assertEquals("60 km/h", db.get_ques_ans().get(1).getAns_radio());
+        tap(test, R.id.btn_clear);
+        assertEquals("0", db.get_ques_ans().get(1).getAns_radio_id());
+        tap(test, R.id.obtion_4);
+        tap(test, R.id.bookmark_review);
+        assertEquals("1", db.get_ques_ans().get(1).getBookremark());
+        assertEquals("Marked for Review", ShadowToast.getTextOfLatestToast());
+
+        ((Spinner) test.findViewById(R.id.spsubjectname)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("3", text(test, R.id.question_no));
+        assertEquals("Reasoning Ability", text(test, R.id.toolbar_spiner));
+        tap(test, R.id.pre_bn);
+        assertTrue(((RadioButton) test.findViewById(R.id.obtion_4)).isChecked());
+
+        tap(test, R.id.button_dropdown);
+        GridView grid = test.findViewById(R.id.drop_question_gridView);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.question).performClick();
+        assertEquals("1", text(test, R.id.question_no));
+        tap(test, R.id.list_bn);
+        ListView list = test.findViewById(R.id.drop_question_list);
+        assertEquals(3, list.getAdapter().getCount());
+        list.getAdapter().getView(2, null, list).findViewById(R.id.question).performClick();
+        assertEquals("3", text(test, R.id.question_no));
+
+        tap(test, R.id.translate_button);
+        assertTrue(shows(test, "अगली संख्या: 2, 4, 8, 16, ?"));
+        tap(test, R.id.translate_button);
+        assertTrue(shows(test, "Which number comes next: 2, 4, 8, 16, ?"));
     }
 
     @Test

@@ -191,9 +191,9 @@ public class Online_test_main_activity_admin extends AppCompatActivity {
                 // change_spinner_subject calls setSelection, which fires this listener again.
                 // Because the toolbar already shows that subject, the names match and the position
                 // is left alone. When the user picks a different subject, the screen jumps to the
-                // position the database stores for it, parsed with Integer.parseInt. The spinner's
+                // index of the question number the database stores for it (number minus one). The spinner's
                 // first layout also fires this listener for item 0.
-                Log.e("str_sub",s);if (!s.equals(textdata)){String str_position=db.get_subject_position(str_subjectname);Log.e("str_position",str_position);currentpostion = Integer.parseInt(str_position);
+                Log.e("str_sub",s);if (!s.equals(textdata)){String str_position=db.get_subject_position(str_subjectname);Log.e("str_position",str_position);currentpostion = Integer.parseInt(str_position)-1;
                     setQuestiondetail();change_spinner_subject();}
             }
             @Override
@@ -307,7 +307,11 @@ public class Online_test_main_activity_admin extends AppCompatActivity {
                     book_mark.setImageResource(R.drawable.bookmark);db.updateboookmarke(String.valueOf(item.getQuestionNo()),"0");
                     Log.e("currentpostion", String.valueOf(currentpostion));Log.e("book_mark_value", String.valueOf(bookmark_value.getText().toString()));bookmark_list.set(Integer.parseInt(item.getQuestionNo()),"0");
                     Toast.makeText(Online_test_main_activity_admin.this,"Unmarked Review",Toast.LENGTH_SHORT).show();bookmark_value.setText("0");
-                }}});}private void setQuestiondetail() {item=db.get_ques_ans().get(currentpostion);
+                }}});}private void setQuestiondetail() {
+        // The group is cleared while item is still the question being left: the RadioGroup reports
+        // an unchecked option as checked, so unchecking it after item changes would store it as
+        // the new question's answer.
+        radiogroup_ans.clearCheck();item=db.get_ques_ans().get(currentpostion);
         toolbar_spiner.setText(item.getSubjectName());String textdata=toolbar_spiner.getText().toString();
         Log.e("textdata",textdata);if (str_language_type.equals("Hindi")) {
             // Create typeface from assets ,hindi support text ,to use setTypeface().
