@@ -94,6 +94,7 @@ public class AdminTest extends ScreenTestBase {
     public void answersAreStoredWhileMovingJumpingBookmarkingAndTranslating() {
         Online_test_main_activity_admin test = openSet(unpublishedSets(adminHome()), 0);
         DatabaseHelper db = new DatabaseHelper(test);
+        assertEquals(View.GONE, test.findViewById(R.id.obtion_7).getVisibility());
         tap(test, R.id.next_bn);
         assertEquals("2", text(test, R.id.question_no));
         tap(test, R.id.obtion_3);

@@ -426,11 +426,10 @@ public class Online_test_main_activity_admin extends AppCompatActivity {
     public void radio_button_click1(){if (obtion_1.isChecked()){obtion_1.setChecked(false);}}
 
     public  void radiogroup_workflow(){
-        // Because this is an else-if chain, each call hides at most one option: the first of
-        // options 1 to 7 whose text is exactly "0". This class never sets an option back to
-        // VISIBLE.
-        if (obtion_1.getText().toString().equals("0")) {obtion_1.setVisibility(View.GONE);}else if (obtion_2.getText().toString().equals("0")) {obtion_2.setVisibility(View.GONE);}else if (obtion_3.getText().toString().equals("0")) {obtion_3.setVisibility(View.GONE);}
-        else if (obtion_4.getText().toString().equals("0")) {obtion_4.setVisibility(View.GONE);}else if (obtion_5.getText().toString().equals("0")){obtion_5.setVisibility(View.GONE);}else if (obtion_6.getText().toString().equals("0")) {obtion_6.setVisibility(View.GONE);}else if (obtion_7.getText().toString().equals("0")) {obtion_7.setVisibility(View.GONE);}
+        // Each of options 1 to 7 is hidden when its text is exactly "0" (the question has no such
+        // option) and shown otherwise.
+        obtion_1.setVisibility(obtion_1.getText().toString().equals("0")?View.GONE:View.VISIBLE);obtion_2.setVisibility(obtion_2.getText().toString().equals("0")?View.GONE:View.VISIBLE);obtion_3.setVisibility(obtion_3.getText().toString().equals("0")?View.GONE:View.VISIBLE);obtion_4.setVisibility(obtion_4.getText().toString().equals("0")?View.GONE:View.VISIBLE);
+        obtion_5.setVisibility(obtion_5.getText().toString().equals("0")?View.GONE:View.VISIBLE);obtion_6.setVisibility(obtion_6.getText().toString().equals("0")?View.GONE:View.VISIBLE);obtion_7.setVisibility(obtion_7.getText().toString().equals("0")?View.GONE:View.VISIBLE);
         // Restores the selection by plain text equality between the stored answer (the option text
         // written by updateAns) and each option's displayed text. If two options show the same
         // text, both get setChecked(true), and the RadioGroup keeps only the last of them checked.
