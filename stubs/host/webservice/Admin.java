@@ -83,7 +83,7 @@ class Admin {
     }
 
     /**
-     * Scores the answers ("questionno" [1, 2], "answer" [{answer :2}, {answer :0}]; 0 = not
+     * Scores the answers ("questionno" [1, 2], "answer" [{answer :2}, {answer :000}]; 0, 000 = not
      * attempted) against the set's key, stores the result, and answers one row per subject.
      */
     static Object saveresultdetail(WebService ws, Map<String, String> form) throws JSONException {
@@ -112,7 +112,7 @@ class Admin {
             double[] s = subjects.computeIfAbsent(question.optString("subjectName", set.optString("SubjectName")),
                     k -> new double[3]);
             String given = chosen.getOrDefault(question.optString("QuestionNo"), "0");
-            if (given.equals("0")) {
+            if (given.matches("0+")) {
                 continue;
             }
             boolean ok = given.equals(question.optString("answer"));

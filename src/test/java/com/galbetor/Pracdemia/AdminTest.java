@@ -16,6 +16,7 @@ import com.galbetor.Pracdemia.AdminSection.Admin_main;
 import com.galbetor.Pracdemia.AdminSection.Online_test_main_activity_admin;
 import com.galbetor.Pracdemia.AdminSection.Setwise_test_activity_admin;
 import com.galbetor.Pracdemia.Database.DatabaseHelper;
+import com.galbetor.Pracdemia.online_test_view.Result_display_activity;
 import com.galbetor.Pracdemia.preferences.UserInfo;
 
 import org.junit.Test;
@@ -129,6 +130,24 @@ public class AdminTest extends ScreenTestBase {
         assertTrue(shows(test, "अगली संख्या: 2, 4, 8, 16, ?"));
         tap(test, R.id.translate_button);
         assertTrue(shows(test, "Which number comes next: 2, 4, 8, 16, ?"));
+    }
+
+    @Test
+    public void submitPostsTheAnswersOfThatSetAndShowsTheServersResult() throws Exception {
+        Online_test_main_activity_admin test = openSet(unpublishedSets(adminHome()), 0);
+        tap(test, R.id.obtion_2);
+        tap(test, R.id.next_bn);
+        tap(test, R.id.obtion_1);
+        tap(test, R.id.button_logo_header);
+        yes();
+        Result_display_activity result = next(test, Result_display_activity.class);
+        assertEquals(List.of("Quantitative Aptitude", "Reasoning Ability"), result.getIntent().getSerializableExtra("subjectname"));
+        assertEquals(List.of("0.75", "0"), result.getIntent().getSerializableExtra("marks"));
+        assertTrue(shows(result, "Score : 0.75"));
+        assertTrue(shows(result, "Rank : 1"));
+        assertEquals(0, new DatabaseHelper(result).get_ques_ans().size());
+        assertEquals("0.75", server.find("results", "setid", "101").getString("score"));
+        assertEquals("A0000001", server.find("results", "setid", "101").getString("userid"));
     }
 
     @Test

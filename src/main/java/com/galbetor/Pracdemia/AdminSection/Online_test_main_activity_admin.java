@@ -576,7 +576,9 @@ public class Online_test_main_activity_admin extends AppCompatActivity {
                             // screen opens. That screen gets one parallel list per field, one
                             // entry per successful element. finish removes this screen from the
                             // back stack.
-                            db.delet_qus_list();Intent intent  = new Intent(Online_test_main_activity_admin.this,Result_display_activity.class);intent.putExtra("subjectname",subjectname);intent.putExtra("seq",seq);intent.putExtra("marks",marks);intent.putExtra("Attempt",Attempt);intent.putExtra("Accuracy",Accuracy);intent.putExtra("Time",Time);intent.putExtra("Staus",Staus);intent.putExtra("cutofmarks",cutofmarks);startActivity(intent);finish();
+                            db.delet_qus_list();Intent intent  = new Intent(Online_test_main_activity_admin.this,Result_display_activity.class);intent.putExtra("subjectname",subjectname);intent.putExtra("seq",seq);intent.putExtra("marks",marks);intent.putExtra("Attempt",Attempt);intent.putExtra("Accuracy",Accuracy);intent.putExtra("Time",Time);intent.putExtra("Staus",Staus);intent.putExtra("cutofmarks",cutofmarks);
+                            // The overall figures come from the last row (the result screen needs them too).
+                            JSONObject overall=jsonArray.getJSONObject(jsonArray.length()-1);intent.putExtra("Rank",overall.getString("Rank"));intent.putExtra("Score",overall.getString("Score"));intent.putExtra("quickAccuracy",overall.getString("quickAccuracy"));intent.putExtra("HighestScore",overall.getString("HighestScore"));intent.putExtra("url",overall.getString("url"));startActivity(intent);finish();
 
                         }}catch (JSONException e)
                     {new android.app.AlertDialog.Builder(Online_test_main_activity_admin.this)

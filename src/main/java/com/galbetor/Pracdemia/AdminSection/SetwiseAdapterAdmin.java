@@ -417,9 +417,11 @@ public class SetwiseAdapterAdmin extends BaseAdapter{
 
         pDialog = new ProgressDialog(mContext);
 
-        // This local map hides the field of the same name, so only the set id is sent.
+        // This local map hides the field of the same name, so only the set id is sent. The set id
+        // is also stored, for the result save of this set.
         HashMap<String,String>hashMap=new HashMap<>();
         hashMap.put("setid", marksmodel.getSetid());
+        userInfo.setid(marksmodel.getSetid());
 
         // This cast needs the adapter to be built with a Setwise_test_activity_admin. Any other
         // Activity throws ClassCastException when a row's button is tapped.
