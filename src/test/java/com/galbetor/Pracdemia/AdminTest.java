@@ -1,11 +1,13 @@
 package com.galbetor.Pracdemia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -15,7 +17,10 @@ import android.widget.Spinner;
 import com.galbetor.Pracdemia.AdminSection.Admin_main;
 import com.galbetor.Pracdemia.AdminSection.Online_test_main_activity_admin;
 import com.galbetor.Pracdemia.AdminSection.Setwise_test_activity_admin;
+import com.galbetor.Pracdemia.AdminSection.instruction_activity_admin;
 import com.galbetor.Pracdemia.Database.DatabaseHelper;
+import com.galbetor.Pracdemia.online_test_view.Online_test_main_activity;
+import com.galbetor.Pracdemia.online_test_view.Online_test_main_activity_sectinoal;
 import com.galbetor.Pracdemia.online_test_view.Result_display_activity;
 import com.galbetor.Pracdemia.preferences.UserInfo;
 
@@ -148,6 +153,40 @@ public class AdminTest extends ScreenTestBase {
         assertEquals(0, new DatabaseHelper(result).get_ques_ans().size());
         assertEquals("0.75", server.find("results", "setid", "101").getString("score"));
         assertEquals("A0000001", server.find("results", "setid", "101").getString("userid"));
+    }
+
+    /** Previews the set of that row (which stores its id), goes back, and the host starts the admin instructions. */
+    private instruction_activity_admin instructionsOf(int row) {
+        Online_test_main_activity_admin preview = openSet(unpublishedSets(adminHome()), row);
+        preview.onBackPressed();
+        yes();
+        Admin_main home = next(preview, Admin_main.class);
+        Intent start = new Intent(home, instruction_activity_admin.class)
+                .putExtra("url", server.address() + "/instructions/set.html");
+        return launch(instruction_activity_admin.class, start);
+    }
+
+    @Test
+    public void adminInstructionsNeedALanguageThenOpenTheSectionalTest() {
+        instruction_activity_admin page = instructionsOf(1);
+        tap(page, R.id.buttonclick);
+        assertEquals("Please select language to continue", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
+        ((RadioButton) page.findViewById(R.id.rb_hindi)).setChecked(true);
+        tap(page, R.id.buttonclick);
+        Online_test_main_activity_sectinoal test = next(page, Online_test_main_activity_sectinoal.class);
+        assertEquals("Hindi", test.getIntent().getStringExtra("str_language_type"));
+        assertEquals(2, new DatabaseHelper(test).get_ques_ans().size());
+    }
+
+    @Test
+    public void adminInstructionsOfANormalSetOpenTheTimedTest() {
+        instruction_activity_admin page = instructionsOf(0);
+        ((RadioButton) page.findViewById(R.id.rb_english)).setChecked(true);
+        tap(page, R.id.buttonclick);
+        Online_test_main_activity test = next(page, Online_test_main_activity.class);
+        assertEquals("English", test.getIntent().getStringExtra("str_language_type"));
+        assertEquals("30", test.getIntent().getStringExtra("houre"));
     }
 
     @Test
