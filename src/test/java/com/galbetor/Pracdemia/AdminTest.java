@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.galbetor.Pracdemia.AdminSection.Admin_main;
 import com.galbetor.Pracdemia.AdminSection.Online_test_main_activity_admin;
@@ -49,6 +50,10 @@ public class AdminTest extends ScreenTestBase {
     private static View row(Activity screen, int listId, int position) {
         ListView list = screen.findViewById(listId);
         return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private Online_test_main_activity_admin openSet(Setwise_test_activity_admin sets, int position) {
@@ -197,9 +202,5 @@ public class AdminTest extends ScreenTestBase {
         next(home, Main_Screen.class);
         assertEquals("", new UserInfo(home).UserId());
         assertTrue(home.isFinishing());
-    }
-
-    private static String text(View view, int id) {
-        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
     }
 }
