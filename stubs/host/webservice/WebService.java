@@ -58,6 +58,7 @@ public class WebService {
         Objective.register(this);
         Cart.register(this);
         Reading.register(this);
+        Admin.register(this);
     }
 
     /** Seeds from the file named by pracdemia.webservice.data (default: the data.json beside this file). */

@@ -191,9 +191,9 @@ public class Online_test_main_activity_admin extends AppCompatActivity {
                 // change_spinner_subject calls setSelection, which fires this listener again.
                 // Because the toolbar already shows that subject, the names match and the position
                 // is left alone. When the user picks a different subject, the screen jumps to the
-                // position the database stores for it, parsed with Integer.parseInt. The spinner's
+                // index of the question number the database stores for it (number minus one). The spinner's
                 // first layout also fires this listener for item 0.
-                Log.e("str_sub",s);if (!s.equals(textdata)){String str_position=db.get_subject_position(str_subjectname);Log.e("str_position",str_position);currentpostion = Integer.parseInt(str_position);
+                Log.e("str_sub",s);if (!s.equals(textdata)){String str_position=db.get_subject_position(str_subjectname);Log.e("str_position",str_position);currentpostion = Integer.parseInt(str_position)-1;
                     setQuestiondetail();change_spinner_subject();}
             }
             @Override
@@ -307,7 +307,11 @@ public class Online_test_main_activity_admin extends AppCompatActivity {
                     book_mark.setImageResource(R.drawable.bookmark);db.updateboookmarke(String.valueOf(item.getQuestionNo()),"0");
                     Log.e("currentpostion", String.valueOf(currentpostion));Log.e("book_mark_value", String.valueOf(bookmark_value.getText().toString()));bookmark_list.set(Integer.parseInt(item.getQuestionNo()),"0");
                     Toast.makeText(Online_test_main_activity_admin.this,"Unmarked Review",Toast.LENGTH_SHORT).show();bookmark_value.setText("0");
-                }}});}private void setQuestiondetail() {item=db.get_ques_ans().get(currentpostion);
+                }}});}private void setQuestiondetail() {
+        // The group is cleared while item is still the question being left: the RadioGroup reports
+        // an unchecked option as checked, so unchecking it after item changes would store it as
+        // the new question's answer.
+        radiogroup_ans.clearCheck();item=db.get_ques_ans().get(currentpostion);
         toolbar_spiner.setText(item.getSubjectName());String textdata=toolbar_spiner.getText().toString();
         Log.e("textdata",textdata);if (str_language_type.equals("Hindi")) {
             // Create typeface from assets ,hindi support text ,to use setTypeface().
@@ -422,11 +426,10 @@ public class Online_test_main_activity_admin extends AppCompatActivity {
     public void radio_button_click1(){if (obtion_1.isChecked()){obtion_1.setChecked(false);}}
 
     public  void radiogroup_workflow(){
-        // Because this is an else-if chain, each call hides at most one option: the first of
-        // options 1 to 7 whose text is exactly "0". This class never sets an option back to
-        // VISIBLE.
-        if (obtion_1.getText().toString().equals("0")) {obtion_1.setVisibility(View.GONE);}else if (obtion_2.getText().toString().equals("0")) {obtion_2.setVisibility(View.GONE);}else if (obtion_3.getText().toString().equals("0")) {obtion_3.setVisibility(View.GONE);}
-        else if (obtion_4.getText().toString().equals("0")) {obtion_4.setVisibility(View.GONE);}else if (obtion_5.getText().toString().equals("0")){obtion_5.setVisibility(View.GONE);}else if (obtion_6.getText().toString().equals("0")) {obtion_6.setVisibility(View.GONE);}else if (obtion_7.getText().toString().equals("0")) {obtion_7.setVisibility(View.GONE);}
+        // Each of options 1 to 7 is hidden when its text is exactly "0" (the question has no such
+        // option) and shown otherwise.
+        obtion_1.setVisibility(obtion_1.getText().toString().equals("0")?View.GONE:View.VISIBLE);obtion_2.setVisibility(obtion_2.getText().toString().equals("0")?View.GONE:View.VISIBLE);obtion_3.setVisibility(obtion_3.getText().toString().equals("0")?View.GONE:View.VISIBLE);obtion_4.setVisibility(obtion_4.getText().toString().equals("0")?View.GONE:View.VISIBLE);
+        obtion_5.setVisibility(obtion_5.getText().toString().equals("0")?View.GONE:View.VISIBLE);obtion_6.setVisibility(obtion_6.getText().toString().equals("0")?View.GONE:View.VISIBLE);obtion_7.setVisibility(obtion_7.getText().toString().equals("0")?View.GONE:View.VISIBLE);
         // Restores the selection by plain text equality between the stored answer (the option text
         // written by updateAns) and each option's displayed text. If two options show the same
         // text, both get setChecked(true), and the RadioGroup keeps only the last of them checked.
@@ -573,7 +576,9 @@ public class Online_test_main_activity_admin extends AppCompatActivity {
                             // screen opens. That screen gets one parallel list per field, one
                             // entry per successful element. finish removes this screen from the
                             // back stack.
-                            db.delet_qus_list();Intent intent  = new Intent(Online_test_main_activity_admin.this,Result_display_activity.class);intent.putExtra("subjectname",subjectname);intent.putExtra("seq",seq);intent.putExtra("marks",marks);intent.putExtra("Attempt",Attempt);intent.putExtra("Accuracy",Accuracy);intent.putExtra("Time",Time);intent.putExtra("Staus",Staus);intent.putExtra("cutofmarks",cutofmarks);startActivity(intent);finish();
+                            db.delet_qus_list();Intent intent  = new Intent(Online_test_main_activity_admin.this,Result_display_activity.class);intent.putExtra("subjectname",subjectname);intent.putExtra("seq",seq);intent.putExtra("marks",marks);intent.putExtra("Attempt",Attempt);intent.putExtra("Accuracy",Accuracy);intent.putExtra("Time",Time);intent.putExtra("Staus",Staus);intent.putExtra("cutofmarks",cutofmarks);
+                            // The overall figures come from the last row (the result screen needs them too).
+                            JSONObject overall=jsonArray.getJSONObject(jsonArray.length()-1);intent.putExtra("Rank",overall.getString("Rank"));intent.putExtra("Score",overall.getString("Score"));intent.putExtra("quickAccuracy",overall.getString("quickAccuracy"));intent.putExtra("HighestScore",overall.getString("HighestScore"));intent.putExtra("url",overall.getString("url"));startActivity(intent);finish();
 
                         }}catch (JSONException e)
                     {new android.app.AlertDialog.Builder(Online_test_main_activity_admin.this)
