@@ -42,6 +42,8 @@ public class WebService {
     /** The state: one JSON object whose members are the tables (arrays of row objects). */
     public final JSONObject data;
     private final Map<String, Method> methods = new HashMap<>();
+    /** Content types of the paths registered by file(...); the others answer JSON. */
+    private final Map<String, String> types = new HashMap<>();
     private HttpServer server;
 
     public WebService(JSONObject data) {
@@ -53,6 +55,7 @@ public class WebService {
         HelpDesk.register(this);
         Classroom.register(this);
         Shop.register(this);
+        Written.register(this);
     }
 
     /** Seeds from the file named by pracdemia.webservice.data (default: the data.json beside this file). */
@@ -70,6 +73,17 @@ public class WebService {
     /** Registers a page of Base_url_Career, e.g. api("get_recent_post.php", ...). */
     public void api(String file, Method method) {
         methods.put(API + file, method);
+    }
+
+    /** Registers a file at a path of its own, answered as text of the given type (a page, a text-only PDF). */
+    public void file(String path, String type, Method method) {
+        methods.put(path, method);
+        types.put(path, type);
+    }
+
+    /** Whether a method of Base_url_service of that name is registered. */
+    public boolean hasAsmx(String name) {
+        return methods.containsKey(ASMX + name);
     }
 
     /** Binds 127.0.0.1:port (0 = any free port) and starts answering. */
@@ -116,7 +130,7 @@ public class WebService {
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type",
-                (status == 200 ? "application/json" : "text/plain") + "; charset=utf-8");
+                (status == 200 ? types.getOrDefault(path, "application/json") : "text/plain") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
