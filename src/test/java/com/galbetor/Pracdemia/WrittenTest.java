@@ -5,15 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.GridView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
+import com.galbetor.Pracdemia.Database.DatabaseHelper;
+import com.galbetor.Pracdemia.online_test_view.online_test_quest_ans_model_enbglish_hindi;
+import com.galbetor.Pracdemia.writtenExamination.Written_Online_test_main_activity_sectinoal;
+import com.galbetor.Pracdemia.writtenExamination.Written_Online_test_main_activity;
 import com.galbetor.Pracdemia.writtenExamination.Written_Setwise_test_activity;
 import com.galbetor.Pracdemia.writtenExamination.instruction.WrittenExam_instruction_activity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The written exam: set list, instructions, the timed and sectional tests, answer upload, results. */
 public class WrittenTest extends ScreenTestBase {
@@ -76,5 +85,64 @@ public class WrittenTest extends ScreenTestBase {
         WrittenExam_instruction_activity page = instructions(list, "6");
         assertEquals(server.address() + "/instructions/6.html", page.getIntent().getStringExtra("url"));
         assertEquals("6", new com.galbetor.Pracdemia.preferences.UserInfo(page).setid());
+    }
+
+    @Test
+    public void continueStoresTheQuestionsAndOpensTheTest() {
+        WrittenExam_instruction_activity page = instructions(writtenSets(), "6");
+        tap(page, R.id.buttonclick);
+        Written_Online_test_main_activity test = next(page, Written_Online_test_main_activity.class);
+        assertEquals(4, new DatabaseHelper(test).get_ques_ans().size());
+        assertEquals("45", test.getIntent().getStringExtra("houre"));
+        assertTrue(shows(test, "How does a formal letter to a bank manager begin?"));
+    }
+
+    /** From the start to the written test of a set. */
+    static <T extends Activity> T test(String setid, Class<T> screen) {
+        WrittenExam_instruction_activity page = instructions(writtenSets(), setid);
+        tap(page, R.id.buttonclick);
+        return next(page, screen);
+    }
+
+    static online_test_quest_ans_model_enbglish_hindi stored(Activity test, int index) {
+        return new DatabaseHelper(test).get_ques_ans().get(index);
+    }
+
+    @Test
+    public void writtenTestAnswersClearsBookmarksAndMoves() {
+        Activity test = test("6", Written_Online_test_main_activity.class);
+        wait(1);
+        assertTrue(text(test, R.id.toolbar_heading).startsWith("00:44:5"));
+
+        ((RadioButton) test.findViewById(R.id.obtion_2)).setChecked(true);
+        assertEquals("2", stored(test, 0).getAns_radio_id());
+        tap(test, R.id.btn_clear);
+        assertEquals("0", stored(test, 0).getAns_radio_id());
+        tap(test, R.id.bookmark_review);
+        assertEquals("1", stored(test, 0).getBookremark());
+        assertEquals("Marked for Review", ShadowToast.getTextOfLatestToast());
+
+        tap(test, R.id.next_bn);
+        assertEquals("Which line closes a formal letter?", text(test, R.id.question));
+        ((RadioButton) test.findViewById(R.id.obtion_1)).setChecked(true);
+        tap(test, R.id.pre_bn);
+        assertEquals("1", stored(test, 1).getAns_radio_id());
+        assertEquals("How does a formal letter to a bank manager begin?", text(test, R.id.question));
+
+        ((Spinner) test.findViewById(R.id.spsubjectname)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Choose the correct form: She ___ to the office every day.", text(test, R.id.question));
+
+        tap(test, R.id.grid_bn);
+        GridView grid = test.findViewById(R.id.drop_question_gridView);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.question).performClick();
+        assertEquals("Choose the word opposite in meaning to ANCIENT.", text(test, R.id.question));
+
+        tap(test, R.id.list_bn);
+        ListView list = test.findViewById(R.id.drop_question_list);
+        assertEquals(4, list.getAdapter().getCount());
+        View second = list.getAdapter().getView(1, null, list);
+        assertEquals("Yours faithfully", ((TextView) second.findViewById(R.id.question_ans)).getText().toString());
     }
 }

@@ -232,6 +232,8 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_written_online_test_main_activity);
         setGUI();
+        // the option, clear and bookmark listeners index into the lists this builds
+        pop_up_list();
         button_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -610,9 +612,10 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
                     String str_position = db.get_subject_position(str_subjectname);
                     Log.e("str_position", str_position);
 
-                    // get_subject_position must return a number string that indexes the full
-                    // question list; a non-numeric value throws NumberFormatException.
-                    currentpostion = Integer.parseInt(str_position);
+                    // get_subject_position gives the subject's first 1-based QuestionNo; one less
+                    // indexes the full question list. A non-numeric value throws
+                    // NumberFormatException.
+                    currentpostion = Integer.parseInt(str_position) - 1;
 
                     setQuestiondetail();
                     change_spinner_subject();
