@@ -1,10 +1,15 @@
 package com.galbetor.Pracdemia;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.Environment;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -21,6 +26,12 @@ import com.galbetor.Pracdemia.writtenExamination.Written_Setwise_test_activity;
 import com.galbetor.Pracdemia.writtenExamination.instruction.WrittenExam_instruction_activity;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,5 +155,29 @@ public class WrittenTest extends ScreenTestBase {
         assertEquals(4, list.getAdapter().getCount());
         View second = list.getAdapter().getView(1, null, list);
         assertEquals("Yours faithfully", ((TextView) second.findViewById(R.id.question_ans)).getText().toString());
+    }
+
+    @Test
+    public void fileModeShowsTheQuestionPaperAndDownloadsItOncePermitted() throws Exception {
+        Written_Online_test_main_activity test = test("5", Written_Online_test_main_activity.class);
+        String paper = server.address() + "/papers/essay-paper-1.pdf";
+        WebView web = test.findViewById(R.id.webview);
+        assertEquals("http://docs.google.com/gview?embedded=true&url=" + paper, shadowOf(web).getLastLoadedUrl());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage
+        tap(test, R.id.que_download);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                shadowOf(test).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "ExamApp").exists());
+
+        shadowOf(test.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(test, R.id.que_download);
+        String toast = ShadowToast.getTextOfLatestToast().toString();
+        assertTrue(toast, toast.startsWith("Downloaded at: ") && toast.endsWith("_essay-paper-1.pdf"));
+        byte[] saved = Files.readAllBytes(new File(toast.substring("Downloaded at: ".length())).toPath());
+        try (InputStream served = new URL(paper).openStream()) {
+            assertArrayEquals(served.readAllBytes(), saved);
+        }
+        assertTrue(new String(saved, "US-ASCII").startsWith("%PDF-1.4"));
     }
 }
