@@ -3,11 +3,15 @@ package com.galbetor.Pracdemia;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -21,16 +25,22 @@ import android.widget.ListView;
 import com.galbetor.Pracdemia.Database.DatabaseHelper;
 import com.galbetor.Pracdemia.online_test_view.online_test_quest_ans_model_enbglish_hindi;
 import com.galbetor.Pracdemia.writtenExamination.Written_Online_test_main_activity_sectinoal;
+import com.galbetor.Pracdemia.writtenExamination.Result_Written_display_activity;
 import com.galbetor.Pracdemia.writtenExamination.Written_Online_test_main_activity;
 import com.galbetor.Pracdemia.writtenExamination.Written_Setwise_test_activity;
 import com.galbetor.Pracdemia.writtenExamination.instruction.WrittenExam_instruction_activity;
+import com.galbetor.Pracdemia.writtenExamination.uploadimage.MainActivity;
+import com.galbetor.Pracdemia.writtenExamination.uploadpdf.AddPdf;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Base64;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -179,5 +189,52 @@ public class WrittenTest extends ScreenTestBase {
             assertArrayEquals(served.readAllBytes(), saved);
         }
         assertTrue(new String(saved, "US-ASCII").startsWith("%PDF-1.4"));
+    }
+
+    /** Confirms the latest "Upload your Answer" dialog and gives the chooser's frame of that id a tap. */
+    static void choose(Activity test, int frame) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(frame).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void submitOffersTheUploadScreensAndThePickedFileIsPostedBeforeTheResult() throws Exception {
+        Written_Online_test_main_activity test = test("6", Written_Online_test_main_activity.class);
+        tap(test, R.id.button_logo_header);
+        choose(test, R.id.fl_gallery);
+        assertEquals("Normal", next(test, MainActivity.class).getIntent().getStringExtra("timertype"));
+        tap(test, R.id.upload_bn);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fl_camera).performClick();
+        AddPdf upload = next(test, AddPdf.class);
+        assertEquals("Normal", upload.getIntent().getStringExtra("timertype"));
+
+        tap(upload, R.id.choose_pdf_bn);
+        Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals("application/pdf", picker.getType());
+        File answer = new File(upload.getCacheDir(), "letter.pdf");
+        Files.write(answer.toPath(), "%PDF-1.4 my letter".getBytes("US-ASCII"));
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(answer)));
+        tap(upload, R.id.submit_bn);
+        next(upload, Result_Written_display_activity.class);
+
+        JSONObject sheet = server.data.getJSONArray("answersheets").getJSONObject(0);
+        assertEquals("Y0000001 6 P102 letter.pdf", sheet.getString("userid") + " " + sheet.getString("setid") + " "
+                + sheet.getString("packageid") + " " + sheet.getString("filename"));
+        assertEquals("%PDF-1.4 my letter", new String(Base64.getDecoder().decode(sheet.getString("file")), "US-ASCII"));
+    }
+
+    @Test
+    public void timeOverOffersTheUploadAndPickingNothingSendsNothing() {
+        Written_Online_test_main_activity test = test("6", Written_Online_test_main_activity.class);
+        wait(45 * 60);
+        assertEquals("Time Over!", text(test, R.id.toolbar_heading));
+        choose(test, R.id.fl_gallery);
+        MainActivity upload = next(test, MainActivity.class);
+        tap(upload, R.id.submit_bn);
+        assertEquals("Please choose a file", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(upload).getNextStartedActivity());
+        assertNull(server.data.optJSONArray("answersheets"));
     }
 }

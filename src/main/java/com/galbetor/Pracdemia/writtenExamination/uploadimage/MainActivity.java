@@ -8,17 +8,19 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.galbetor.Pracdemia.R;
 import com.galbetor.Pracdemia.preferences.UserInfo;
+import com.galbetor.Pracdemia.writtenExamination.uploadpdf.AddPdf;
 
 import java.util.ArrayList;
 
 /**
  * Answer upload for the written test, as an image of the answer sheet. Written_Online_test_main_activity
  * opens it from its upload chooser with "timertype" (String) and "houre" (ArrayList, sent null).
- * The user picks one image, whose Uri is kept in imageUri. submit_bn is bound here; sending the
- * file to the web service is not written yet, so it has no click handler.
+ * The user picks one image, whose Uri is kept in imageUri; submit_bn posts it as AddPdf does
+ * (AddPdf.upload_requestapi). With nothing picked, nothing is sent.
  */
 public class MainActivity extends AppCompatActivity {
     static final int PICK_IMAGE = 1;
@@ -51,6 +53,16 @@ public class MainActivity extends AppCompatActivity {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
                 startActivityForResult(intent, PICK_IMAGE);
+            }
+        });
+        submit_bn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (imageUri == null) {
+                    Toast.makeText(MainActivity.this, "Please choose a file", Toast.LENGTH_SHORT).show();
+                } else {
+                    AddPdf.upload_requestapi(MainActivity.this, imageUri);
+                }
             }
         });
     }
