@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.galbetor.Pracdemia.Database.DatabaseHelper;
+import com.galbetor.Pracdemia.online_test_view.Result_display_activity;
 import com.galbetor.Pracdemia.online_test_view.online_test_quest_ans_model_enbglish_hindi;
 import com.galbetor.Pracdemia.writtenExamination.Written_Online_test_main_activity_sectinoal;
 import com.galbetor.Pracdemia.writtenExamination.Result_Written_display_activity;
@@ -236,5 +237,48 @@ public class WrittenTest extends ScreenTestBase {
         assertEquals("Please choose a file", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(upload).getNextStartedActivity());
         assertNull(server.data.optJSONArray("answersheets"));
+    }
+
+    @Test
+    public void sectionalTestTimesEachSubjectAndSubmitShowsTheServersResult() {
+        Activity test = test("8", Written_Online_test_main_activity_sectinoal.class);
+        assertEquals("Comprehension", text(test, R.id.toolbar_spiner));
+        ((RadioButton) test.findViewById(R.id.obtion_1)).setChecked(true);
+        tap(test, R.id.next_bn);
+        ((RadioButton) test.findViewById(R.id.obtion_1)).setChecked(true);
+        tap(test, R.id.pre_bn);
+        wait(10 * 60);
+        assertEquals("Precis Writing", text(test, R.id.toolbar_spiner));
+        assertEquals("A precis should be about what part of the passage's length?", text(test, R.id.question));
+        ((RadioButton) test.findViewById(R.id.obtion_2)).setChecked(true);
+
+        tap(test, R.id.button_logo_header);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent result = next(test, Result_display_activity.class).getIntent();
+        assertEquals("3.5", result.getStringExtra("Score"));
+        assertEquals("[1.5, 2]", String.valueOf(result.getSerializableExtra("marks")));
+        assertEquals("[Comprehension, Precis Writing]", String.valueOf(result.getSerializableExtra("subjectname")));
+    }
+
+    /** Back, then yes: the written set list opens again, and the stored questions are gone. */
+    static void leave(Activity test) {
+        test.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, ((ListView) next(test, Written_Setwise_test_activity.class).findViewById(R.id.onlinetest))
+                .getAdapter().getCount());
+        assertTrue(test.isFinishing());
+        assertEquals(0, new DatabaseHelper(test).get_ques_ans().size());
+    }
+
+    @Test
+    public void leavingATestReturnsToTheWrittenSetList() {
+        leave(test("6", Written_Online_test_main_activity.class));
+    }
+
+    @Test
+    public void leavingASectionalTestReturnsToTheWrittenSetList() {
+        leave(test("8", Written_Online_test_main_activity_sectinoal.class));
     }
 }

@@ -50,7 +50,6 @@ import com.galbetor.Pracdemia.json.Web_Json;
 import com.galbetor.Pracdemia.online_test_view.Result_display_activity;
 import com.galbetor.Pracdemia.online_test_view.URLImageParser;
 import com.galbetor.Pracdemia.online_test_view.online_test_quest_ans_model_enbglish_hindi;
-import com.galbetor.Pracdemia.onlinetest_package.Setwise_test_activity;
 import com.galbetor.Pracdemia.preferences.UserInfo;
 
 import java.util.ArrayList;
@@ -1053,6 +1052,9 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
     }
 
     public void radiogroup_workflow() {
+        // the group forgets the previous question's choice, so that choosing the same option on
+        // this question is reported to the listener
+        radiogroup_ans.clearCheck();
 
         if (obtion_1.getText().toString().equals("0")) {
             obtion_1.setVisibility(View.GONE);
@@ -1823,6 +1825,9 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
 
         final ArrayList<String> Purchageid = new ArrayList<>();
         final ArrayList<String> subjectname = new ArrayList<>();
+        final ArrayList<String> examdate = new ArrayList<>();
+        final ArrayList<String> examtime = new ArrayList<>();
+        final ArrayList<String> lastentrytime = new ArrayList<>();
 
         packageid.clear();
         packagename.clear();
@@ -1877,6 +1882,9 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
 
                                     Purchageid.add(jsonObject.getString("Purchageid"));
                                     subjectname.add(jsonObject.getString("SubjectName"));
+                                    examdate.add(jsonObject.getString("examdate"));
+                                    examtime.add(jsonObject.getString("examtime"));
+                                    lastentrytime.add(jsonObject.getString("lastentrytime"));
 
                                 }
 
@@ -1904,9 +1912,9 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                             // The stored questions are removed before returning to the set list,
                             // so a new test starts from an empty table.
                             db.delet_qus_list();
-                            Intent intent = new Intent(Written_Online_test_main_activity_sectinoal.this, Setwise_test_activity.class);
+                            Intent intent = new Intent(Written_Online_test_main_activity_sectinoal.this, Written_Setwise_test_activity.class);
                             // CLEAR_TOP removes any activities above an existing
-                            // Setwise_test_activity. NO_HISTORY keeps that activity out of the
+                            // Written_Setwise_test_activity. NO_HISTORY keeps that activity out of the
                             // back stack once the user leaves it.
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -1921,6 +1929,9 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                             intent.putExtra("timertype", timertype);
                             intent.putExtra("Purchageid", Purchageid);
                             intent.putExtra("subjectname", subjectname);
+                            intent.putExtra("examdate", examdate);
+                            intent.putExtra("examtime", examtime);
+                            intent.putExtra("lastentry", lastentrytime);
 
                             startActivity(intent);
                             finish();
@@ -1941,7 +1952,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                     }
                 }
             }
-        }, hashMap).execute(Base_url_service.BaseUrl + Base_url_service.studentsetdetail);
+        }, hashMap).execute(Base_url_service.BaseUrl + Base_url_service.studentworksetdetail);
 
     }
 
