@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.galbetor.Pracdemia.Database.DatabaseHelper;
+import com.galbetor.Pracdemia.http_converter.Http_converter;
 import com.galbetor.Pracdemia.online_test_view.Result_display_activity;
 import com.galbetor.Pracdemia.online_test_view.online_test_quest_ans_model_enbglish_hindi;
 import com.galbetor.Pracdemia.writtenExamination.Written_Online_test_main_activity_sectinoal;
@@ -33,6 +34,7 @@ import com.galbetor.Pracdemia.writtenExamination.instruction.WrittenExam_instruc
 import com.galbetor.Pracdemia.writtenExamination.uploadimage.MainActivity;
 import com.galbetor.Pracdemia.writtenExamination.uploadpdf.AddPdf;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
@@ -41,6 +43,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.HashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -200,30 +205,45 @@ public class WrittenTest extends ScreenTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** From the test's upload button, picks a PDF in AddPdf and submits it; gives the screen that opens next. */
+    static Result_Written_display_activity upload(Activity test, String content) throws Exception {
+        tap(test, R.id.upload_bn);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fl_camera).performClick();
+        AddPdf upload = next(test, AddPdf.class);
+        assertEquals("Normal", upload.getIntent().getStringExtra("timertype"));
+        tap(upload, R.id.choose_pdf_bn);
+        Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals("application/pdf", picker.getType());
+        File answer = new File(upload.getCacheDir(), "letter.pdf");
+        Files.write(answer.toPath(), content.getBytes("US-ASCII"));
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(answer)));
+        tap(upload, R.id.submit_bn);
+        return next(upload, Result_Written_display_activity.class);
+    }
+
     @Test
     public void submitOffersTheUploadScreensAndThePickedFileIsPostedBeforeTheResult() throws Exception {
         Written_Online_test_main_activity test = test("6", Written_Online_test_main_activity.class);
         tap(test, R.id.button_logo_header);
         choose(test, R.id.fl_gallery);
         assertEquals("Normal", next(test, MainActivity.class).getIntent().getStringExtra("timertype"));
-        tap(test, R.id.upload_bn);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fl_camera).performClick();
-        AddPdf upload = next(test, AddPdf.class);
-        assertEquals("Normal", upload.getIntent().getStringExtra("timertype"));
-
-        tap(upload, R.id.choose_pdf_bn);
-        Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
-        assertEquals("application/pdf", picker.getType());
-        File answer = new File(upload.getCacheDir(), "letter.pdf");
-        Files.write(answer.toPath(), "%PDF-1.4 my letter".getBytes("US-ASCII"));
-        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(answer)));
-        tap(upload, R.id.submit_bn);
-        next(upload, Result_Written_display_activity.class);
+        upload(test, "%PDF-1.4 my letter");
 
         JSONObject sheet = server.data.getJSONArray("answersheets").getJSONObject(0);
         assertEquals("Y0000001 6 P102 letter.pdf", sheet.getString("userid") + " " + sheet.getString("setid") + " "
                 + sheet.getString("packageid") + " " + sheet.getString("filename"));
         assertEquals("%PDF-1.4 my letter", new String(Base64.getDecoder().decode(sheet.getString("file")), "US-ASCII"));
+    }
+
+    @Test
+    public void writtenResultShowsAndBackReturnsToTheDashboard() throws Exception {
+        Result_Written_display_activity result = upload(test("6", Written_Online_test_main_activity.class), "%PDF-1.4");
+        assertEquals("Name - Asha Verma", text(result, R.id.toolbar_heading));
+        tap(result, R.id.btn_back);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        next(result, Dashboard.class);
+        assertTrue(result.isFinishing());
     }
 
     @Test
@@ -280,5 +300,66 @@ public class WrittenTest extends ScreenTestBase {
     @Test
     public void leavingASectionalTestReturnsToTheWrittenSetList() {
         leave(test("8", Written_Online_test_main_activity_sectinoal.class));
+    }
+
+    /** Posts a form to a method of the web service, as the app's requests do. */
+    JSONArray post(String method, String... keysAndValues) throws Exception {
+        HashMap<String, String> form = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return new JSONArray(new Http_converter().serverData(server.address() + "/BSCAPPCONTENT.asmx/" + method, form));
+    }
+
+    @Test
+    public void anUploadIsStoredAgainstItsStudentAndSetAndCountsTheSetAsGiven() throws Exception {
+        String file = Base64.getEncoder().encodeToString("essay".getBytes("US-ASCII"));
+        assertEquals("false", post("saveworksheetnew", "userid", "Y0000001", "setid", "5", "packageid", "P102",
+                "filename", "essay.jpg", "file", file).getJSONObject(0).getString("error"));
+        // a set outside the student's packages, and an empty file, are refused
+        assertEquals("This set is not in your packages.", post("saveworksheetnew", "userid", "Y0000002", "setid", "5",
+                "filename", "essay.jpg", "file", file).getJSONObject(0).getString("result"));
+        assertEquals("The answer sheet is empty.", post("saveworksheetnew", "userid", "Y0000001", "setid", "6",
+                "filename", "empty.jpg", "file", "").getJSONObject(0).getString("result"));
+
+        JSONArray sheets = server.data.getJSONArray("answersheets");
+        assertEquals(1, sheets.length());
+        assertEquals("Y0000001 5 essay.jpg", sheets.getJSONObject(0).getString("userid") + " "
+                + sheets.getJSONObject(0).getString("setid") + " " + sheets.getJSONObject(0).getString("filename"));
+        String given = "";
+        JSONArray dashboard = post("studentdeshboard", "userid", "Y0000001");
+        for (int i = 0; i < dashboard.length(); i++) {
+            JSONObject row = dashboard.getJSONObject(i);
+            given += row.getString("Purchageid").equals("5002") ? row.getString("given") + " of " + row.getString("Nooftotalset") : "";
+        }
+        assertEquals("1 of 3", given);
+    }
+
+    @Test
+    public void theServedPaperIsAWholePdfAndAPaperTheServerLacksDownloadsNothing() throws Exception {
+        byte[] pdf;
+        try (InputStream in = new URL(server.address() + "/papers/essay-paper-1.pdf").openStream()) {
+            pdf = in.readAllBytes();
+        }
+        String text = new String(pdf, "US-ASCII");
+        // each cross-reference entry points at its object, and startxref at the table
+        Matcher entry = Pattern.compile("(\\d{10}) 00000 n").matcher(text);
+        int objects = 0;
+        while (entry.find()) {
+            assertTrue(text.startsWith(++objects + " 0 obj", Integer.parseInt(entry.group(1))));
+        }
+        assertEquals(5, objects);
+        Matcher start = Pattern.compile("startxref\n(\\d+)").matcher(text);
+        assertTrue(start.find() && text.startsWith("xref", Integer.parseInt(start.group(1))));
+        assertTrue(text.contains("(Topic B: Clean rivers, healthy cities) Tj"));
+
+        server.find("sets", "setid", "5").put("pdfquestion", "missing.pdf");
+        Written_Online_test_main_activity test = test("5", Written_Online_test_main_activity.class);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(test.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(test, R.id.que_download);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        File folder = new File(Environment.getExternalStorageDirectory(), "ExamApp");
+        assertTrue(!folder.exists() || folder.list().length == 0);
     }
 }
