@@ -13,18 +13,20 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.ListView;
 
 import com.galbetor.Pracdemia.Database.DatabaseHelper;
 import com.galbetor.Pracdemia.http_converter.Http_converter;
 import com.galbetor.Pracdemia.online_test_view.Result_display_activity;
+import com.galbetor.Pracdemia.preferences.UserInfo;
 import com.galbetor.Pracdemia.online_test_view.online_test_quest_ans_model_enbglish_hindi;
 import com.galbetor.Pracdemia.writtenExamination.Written_Online_test_main_activity_sectinoal;
 import com.galbetor.Pracdemia.writtenExamination.Result_Written_display_activity;
@@ -75,7 +77,7 @@ public class WrittenTest extends ScreenTestBase {
         ListView rows = list.findViewById(R.id.onlinetest);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             View row = rows.getAdapter().getView(i, null, rows);
-            if (((android.widget.TextView) row.findViewById(R.id.setid)).getText().toString().equals(setid)) {
+            if (((TextView) row.findViewById(R.id.setid)).getText().toString().equals(setid)) {
                 return row;
             }
         }
@@ -83,12 +85,12 @@ public class WrittenTest extends ScreenTestBase {
     }
 
     static boolean shows(View view, String text) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
                     return true;
                 }
             }
@@ -104,21 +106,23 @@ public class WrittenTest extends ScreenTestBase {
     }
 
     @Test
-    public void setListShowsTheWrittenSetsAndARowOpensItsInstructions() {
+    public void setListShowsTheWrittenSetsAndARowOpensItsInstructions() throws Exception {
         Written_Setwise_test_activity list = writtenSets();
         ListView rows = list.findViewById(R.id.onlinetest);
         assertEquals(3, rows.getAdapter().getCount());
         assertTrue(shows(row(list, "6"), "Letter Writing"));
         WrittenExam_instruction_activity page = instructions(list, "6");
-        assertEquals(server.address() + "/instructions/6.html", page.getIntent().getStringExtra("url"));
-        assertEquals("6", new com.galbetor.Pracdemia.preferences.UserInfo(page).setid());
+        String url = server.address() + "/instructions/6.html";
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webViewpostdetails)).getLastLoadedUrl());
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("<h3>Paper 2: Letter Writing</h3>"));
+        }
+        assertEquals("6", new UserInfo(page).setid());
     }
 
     @Test
     public void continueStoresTheQuestionsAndOpensTheTest() {
-        WrittenExam_instruction_activity page = instructions(writtenSets(), "6");
-        tap(page, R.id.buttonclick);
-        Written_Online_test_main_activity test = next(page, Written_Online_test_main_activity.class);
+        Written_Online_test_main_activity test = test("6", Written_Online_test_main_activity.class);
         assertEquals(4, new DatabaseHelper(test).get_ques_ans().size());
         assertEquals("45", test.getIntent().getStringExtra("houre"));
         assertTrue(shows(test, "How does a formal letter to a bank manager begin?"));
