@@ -59,6 +59,7 @@ public class WebService {
         Cart.register(this);
         Reading.register(this);
         Admin.register(this);
+        Written.register(this);
     }
 
     /** Seeds from the file named by pracdemia.webservice.data (default: the data.json beside this file). */
@@ -82,11 +83,6 @@ public class WebService {
     public void file(String path, String type, Method method) {
         methods.put(path, method);
         types.put(path, type);
-    }
-
-    /** Whether a method of Base_url_service of that name is registered. */
-    public boolean hasAsmx(String name) {
-        return methods.containsKey(ASMX + name);
     }
 
     /** Binds 127.0.0.1:port (0 = any free port) and starts answering. */

@@ -122,7 +122,7 @@ public class HomeTest extends ScreenTestBase {
         tile(dashboard, "Written Test");
         Written_Setwise_test_activity written = next(dashboard, Written_Setwise_test_activity.class);
         List<String> papers = rows(written.findViewById(R.id.onlinetest));
-        assertEquals(papers.toString(), 2, papers.size());
+        assertEquals(papers.toString(), 3, papers.size());
 
         dashboard.onBackPressed();
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
