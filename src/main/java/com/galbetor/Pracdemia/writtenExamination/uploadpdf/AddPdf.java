@@ -35,13 +35,16 @@ import java.util.HashMap;
  * its upload chooser with "timertype" (String) and "houre" (ArrayList, sent null). The user picks
  * one PDF, whose Uri is kept in pdfUri; submit_bn posts it to the web service (saveworksheetnew)
  * for the current student and set, then opens Result_Written_display_activity. With nothing picked,
- * nothing is sent.
+ * nothing is sent. The image upload screen is this screen with an image picker.
  */
 public class AddPdf extends AppCompatActivity {
     static final int PICK_PDF = 1;
+    // the kind of file the picker offers
+    protected String fileType = "application/pdf";
     ImageButton button_back;
     TextView toolbar_heading, selected_file_tv;
-    Button choose_pdf_bn, submit_bn;
+    protected Button choose_pdf_bn;
+    Button submit_bn;
     UserInfo userInfo;
     String timertype;
     ArrayList<String> houre;
@@ -66,7 +69,7 @@ public class AddPdf extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType("application/pdf");
+                intent.setType(fileType);
                 startActivityForResult(intent, PICK_PDF);
             }
         });
@@ -85,9 +88,9 @@ public class AddPdf extends AppCompatActivity {
     /**
      * Posts the file at uri (its bytes as base64 in "file", its name in "filename") with the
      * student, set and package; on success opens the written result screen and closes the upload
-     * screen, else shows the server's message. The image upload screen uses it too.
+     * screen, else shows the server's message.
      */
-    public static void upload_requestapi(final Activity activity, Uri uri) {
+    static void upload_requestapi(final Activity activity, Uri uri) {
         UserInfo userInfo = new UserInfo(activity);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("userid", userInfo.UserId());
