@@ -11,9 +11,7 @@ import org.json.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -55,7 +53,8 @@ class Objective {
             return error("You are Late", "This package has expired.");
         }
         JSONObject row = WebService.row("Instruction", set.optString("setno"));
-        row.put("url", page(set.optString("setno") + " - Instructions", set.optString("instruction")));
+        row.put("url", page(ws, set.optString("setid") + "-instructions", set.optString("setno") + " - Instructions",
+                set.optString("instruction")));
         row.put("set1", set.optString("setno"));
         row.put("set1id", set.optString("setid"));
         row.put("set2", "");
@@ -130,7 +129,7 @@ class Objective {
         if (set == null || latestResult(ws, field(form, "userid"), field(form, "setid"), field(form, "Purchageid")) == null) {
             return error("No result found", "You have not attempted this test yet.");
         }
-        return new JSONArray().put(WebService.row("Solution", solutionPage(set)));
+        return new JSONArray().put(WebService.row("Solution", solutionPage(ws, set)));
     }
 
     /** The courses of the student's purchases (only the Purchageid given, unless "0") that have results. */
@@ -285,7 +284,7 @@ class Objective {
             }
         }
         double cutoff = Double.parseDouble(set.optString("cutofmarks", "0"));
-        String url = solutionPage(set);
+        String url = solutionPage(ws, set);
         JSONArray rows = new JSONArray();
         int seq = 1;
         for (Map.Entry<String, Subject> entry : mine.subjects.entrySet()) {
@@ -353,7 +352,7 @@ class Objective {
     }
 
     /** The set's questions with the right option of each, as a page address. */
-    static String solutionPage(JSONObject set) throws JSONException {
+    static String solutionPage(WebService ws, JSONObject set) throws JSONException {
         StringBuilder body = new StringBuilder("<ol>");
         for (JSONObject question : Tests.questions(set)) {
             JSONArray options = question.optJSONArray("enop");
@@ -363,14 +362,17 @@ class Objective {
             body.append("<li>").append(question.optString("QUESTIONENGLISH1"))
                     .append("<br>Answer: (").append(answer).append(") ").append(text).append("</li>");
         }
-        return page(set.optString("setno") + " - Solutions", body.append("</ol>").toString());
+        return page(ws, set.optString("setid") + "-solutions", set.optString("setno") + " - Solutions",
+                body.append("</ol>").toString());
     }
 
-    /** An HTML page as a data: address, which the screens' web views load as they would a link. */
-    static String page(String title, String body) {
+    /** Serves an HTML page at /pages/<name>.html and gives its address. */
+    static String page(WebService ws, String name, String title, String body) {
         String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
                 + "</h3>" + body + "</body></html>";
-        return "data:text/html;charset=utf-8;base64," + Base64.getEncoder().encodeToString(html.getBytes(StandardCharsets.UTF_8));
+        String path = "/pages/" + name + ".html";
+        ws.file(path, "text/html", form -> html);
+        return ws.address() + path;
     }
 
     private static List<String> matches(String regex, String text) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 
 import java.util.HashMap;
@@ -11,6 +12,7 @@ import java.util.Map;
 
 /** The rules saveresultdetail rests on: scoring against the set's key and marks, and the rank among stored results. */
 public class ObjectiveRulesTest {
+    private final WebService ws;
 
     private static final String DATA = "{"
             + "\"students\": [{\"USERID\": \"S1\"}, {\"USERID\": \"S2\"}, {\"USERID\": \"S3\"}],"
@@ -24,6 +26,15 @@ public class ObjectiveRulesTest {
             + "  {\"QuestionNo\": \"4\", \"subjectName\": \"Science\", \"enop\": [\"a\", \"b\"], \"answer\": \"2\","
             + "   \"RightAttpMarks\": \"1\", \"WrongAttpMarks\": \"1\"}]}],"
             + "\"results\": []}";
+
+    public ObjectiveRulesTest() throws Exception {
+        ws = new WebService(new JSONObject(DATA));
+    }
+
+    @After
+    public void stop() {
+        ws.stop();
+    }
 
     private static JSONArray submit(WebService ws, String userid, String purchageid, String answers) throws Exception {
         Map<String, String> form = new HashMap<>();
@@ -45,7 +56,7 @@ public class ObjectiveRulesTest {
 
     @Test
     public void rightEarnsWrongLosesAndSkippedScoresNothingWithTheSetsMarks() throws Exception {
-        WebService ws = new WebService(new JSONObject(DATA));
+        ws.start(0);
         // Q1 right (+2), Q2 wrong (-0.5), Q3 cleared, Q4 never answered
         JSONArray rows = submit(ws, "S1", "801", "[{answer :1}, {answer :2}, {answer :0}, {answer :000}]");
         assertEquals("Maths,Science", keys(rows, "subjectname"));
@@ -72,7 +83,7 @@ public class ObjectiveRulesTest {
 
     @Test
     public void rankCountsTheStoredResultsOfTheSetThatScoredHigher() throws Exception {
-        WebService ws = new WebService(new JSONObject(DATA));
+        ws.start(0);
         JSONArray first = submit(ws, "S1", "1", "[{answer :1}, {answer :3}, {answer :000}, {answer :000}]");   // 4
         assertEquals("1", first.getJSONObject(0).getString("Rank"));
         JSONArray second = submit(ws, "S2", "2", "[{answer :1}, {answer :1}, {answer :000}, {answer :000}]");  // 1.5

@@ -23,6 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.galbetor.Pracdemia.Database.DatabaseHelper;
+import com.galbetor.Pracdemia.http_converter.Http_converter_Career_Get;
 import com.galbetor.Pracdemia.online_test_view.Online_test_main_activity;
 import com.galbetor.Pracdemia.online_test_view.Online_test_main_activity_sectinoal;
 import com.galbetor.Pracdemia.online_test_view.Result_display_activity;
@@ -46,10 +47,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
 
 /** The objective test jobs: packages, set lists, instructions, the timed and sectional tests, results, analysis and solutions. */
@@ -143,9 +142,9 @@ public class ObjectiveTest extends ScreenTestBase {
         return new DatabaseHelper(RuntimeEnvironment.getApplication()).get_ques_ans();
     }
 
-    /** The HTML of a page address as the server gives it (data:text/html;...;base64,...). */
+    /** The HTML at a page address of the server. */
     static String page(String url) {
-        return new String(Base64.getDecoder().decode(url.substring(url.indexOf(",") + 1)), StandardCharsets.UTF_8);
+        return new Http_converter_Career_Get().serverData(url);
     }
 
     static String loaded(Activity screen, int webView) {
@@ -366,15 +365,15 @@ public class ObjectiveTest extends ScreenTestBase {
                 .putExtra("Staus", new ArrayList<>(Arrays.asList("Pass", "Fail")))
                 .putExtra("cutofmarks", new ArrayList<>(Arrays.asList("1", "1")))
                 .putExtra("Rank", "2").putExtra("Score", "2.75").putExtra("quickAccuracy", "75").putExtra("HighestScore", "4")
-                .putExtra("url", "data:text/html;charset=utf-8;base64,"
-                        + Base64.getEncoder().encodeToString("<p>Solutions</p>".getBytes(StandardCharsets.UTF_8)));
+                .putExtra("url", server.address() + "/pages/1-solutions.html");
         Result_display_activity result = launch(Result_display_activity.class, given);
         assertEquals("Result  Summary", text(result, R.id.toolbar_heading));
         assertEquals("Name - Asha Verma", text(result, R.id.txtName));
         assertEquals(Arrays.asList("Quantitative Aptitude|1|2|2/3|100|Pass", "Reasoning Ability|1|0.75|2/2|50|Fail"),
                 rows(result, R.id.onlinetest_result));
         assertEquals("Rank : 2", text(result, R.id.rank_overall));
-        assertEquals("<p>Solutions</p>", loaded(result, R.id.webViewpostdetails));
+        assertEquals(server.address() + "/pages/1-solutions.html",
+                shadowOf((WebView) result.findViewById(R.id.webViewpostdetails)).getLastLoadedUrl());
         assertFalse(((GraphView) result.findViewById(R.id.graph)).getSeries().isEmpty());
         assertEquals(4, ((BarChart) result.findViewById(R.id.bargraph)).getData().getXVals().size());
 
