@@ -26,13 +26,16 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -80,8 +83,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class Console {
     static final String PKG = "com.galbetor.Pracdemia";
     static final String HELP = "commands: start [Activity] [k=v | k:list=a,b ...], show, tap <id> [n], type <id> <text>,"
-            + " row <listId> <n>, pick <spinnerId> <n>, check <id> [n], menu <itemId>, dialog positive|negative|neutral,"
-            + " back, wait <seconds>, push <title> | <body> | <type> | <click_action>, token, receive k=v ..., help, quit (n counts from 0)";
+            + " row <listId> <n>, pick <spinnerId> <n>, check <id> [n], done <id>, drawer, menu <itemId>, dialog positive|negative|neutral,"
+            + " back, wait <seconds>, push <title> | <body> | <type> | <click_action number>, token, receive k=v ..., help, quit (n counts from 0)";
 
     /** One activity on the back stack. */
     static class Entry {
@@ -191,6 +194,23 @@ public class Console {
             case "check":
                 as(CompoundButton.class, view(w, 1)).performClick();
                 break;
+            case "done":
+                // the keyboard's Done key on a field
+                as(TextView.class, view(w, 1)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+                break;
+            case "drawer": {
+                // the toolbar's drawer button, which has no id of its own
+                DrawerLayout drawer = drawer(window());
+                if (drawer == null) {
+                    throw new Usage("no drawer on screen");
+                }
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
+                } else {
+                    drawer.openDrawer(GravityCompat.START);
+                }
+                break;
+            }
             case "row":
                 row(view(w, 1), number(w, 2));
                 break;
@@ -249,6 +269,9 @@ public class Console {
             case "receive": {
                 Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(PKG);
                 for (int i = 1; i < w.length; i++) {
+                    if (!w[i].contains("=")) {
+                        throw new Usage("receive takes key=value pairs");
+                    }
                     intent.putExtra(w[i].substring(0, w[i].indexOf('=')), w[i].substring(w[i].indexOf('=') + 1));
                 }
                 new FirebaseDataReceiver().onReceive(app, intent);
@@ -524,6 +547,19 @@ public class Console {
             throw new Usage(found.size() + " shown view(s) with id " + w[at] + (topDialog() != null ? " in the open dialog" : ""));
         }
         return found.get(n);
+    }
+
+    private static DrawerLayout drawer(View v) {
+        if (v instanceof DrawerLayout) {
+            return (DrawerLayout) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            DrawerLayout found = drawer(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static <T> T as(Class<T> kind, View v) {
