@@ -36,8 +36,7 @@ public class ReadingTest extends ScreenTestBase {
     private Speed_instruction_activity passage() {
         Activity signin = signIn("student1", "pass1");
         UserInfo info = new UserInfo(signin);
-        // the set row the caller taps stores its set and package first
-        info.setid("2");
+        // the set row the caller taps stores its package first
         info.test_packageid("P103");
         Intent intent = new Intent(signin, Speed_instruction_activity.class);
         intent.putExtra("url", server.address() + "/passage/2.html");

@@ -270,7 +270,6 @@ public class WrittenTest extends ScreenTestBase {
         ((RadioButton) test.findViewById(R.id.obtion_1)).setChecked(true);
         tap(test, R.id.next_bn);
         ((RadioButton) test.findViewById(R.id.obtion_1)).setChecked(true);
-        tap(test, R.id.pre_bn);
         wait(10 * 60);
         assertEquals("Precis Writing", text(test, R.id.toolbar_spiner));
         assertEquals("A precis should be about what part of the passage's length?", text(test, R.id.question));

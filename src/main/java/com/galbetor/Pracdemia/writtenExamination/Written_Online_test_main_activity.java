@@ -885,6 +885,8 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
      * subject label from the item and marks the question as read.
      */
     private void setQuestiondetail() {
+        // Clears the group's last choice, so that any option of this question can be chosen.
+        radiogroup_ans.clearCheck();
         ArrayList<online_test_quest_ans_model_enbglish_hindi> arrayQusetion_list1 = db.get_ques_ans();
         item = arrayQusetion_list1.get(currentpostion);
         // toolbar_spiner holds the current item's subject; the spinner listener and

@@ -1737,9 +1737,8 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                     Written_Online_test_main_activity_sectinoal.this.timer = (Integer.parseInt(timer) * 60 * 1000);
                 }
 
-                // currentpostion is not reset when the section changes. The new section's question
-                // list must therefore have more than currentpostion entries, because
-                // setQuestiondetail indexes that list directly.
+                // The new section starts at its first question.
+                currentpostion = 0;
                 setQuestiondetail();
                 radiogroup_workflow();
 
@@ -1789,6 +1788,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                 // This timer loads the next question before it computes the next duration.
                 // CountDownT does these two steps in the opposite order, but both finish before
                 // the new timer starts.
+                currentpostion = 0;
                 setQuestiondetail();
                 radiogroup_workflow();
 

@@ -131,7 +131,7 @@ public class AccuracyTest extends ScreenTestBase {
         assertEquals("breeze", text(words, R.id.word_text));
 
         String audio = server.address() + "/audio/breeze.wav";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(150, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60000, 0));
         tap(words, R.id.audio_file);
         assertEquals(DataSource.toDataSource(audio), shadowOf(words.mPlayer).getDataSource());
         assertTrue(words.mPlayer.isPlaying());

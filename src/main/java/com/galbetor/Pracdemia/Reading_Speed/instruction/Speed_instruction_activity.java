@@ -191,6 +191,8 @@ public class Speed_instruction_activity extends AppCompatActivity {
         HashMap<String, String> stringMap = new HashMap<>();
         stringMap.put("packageid","0");
         stringMap.put("setid","2");
+        // the test screen submits its answers for the stored set, which is the set downloaded here
+        userInfo.setid(stringMap.get("setid"));
         stringMap.put("userid","Y0000001");
         stringMap.put("subjectid",str_id);
         Log.e("sub_id",str_id);
