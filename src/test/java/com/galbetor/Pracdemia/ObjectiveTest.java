@@ -190,7 +190,7 @@ public class ObjectiveTest extends ScreenTestBase {
         // the accuracy screens open the same picker with key "Test"
         courses.putExtra("key", "Test");
         SetWisePacakgeDicription picker = launch(SetWisePacakgeDicription.class, courses);
-        assertEquals(Arrays.asList("Bank PO|Buttonclick"), rows(picker, R.id.onlinetest));
+        assertEquals(Arrays.asList("Bank PO|Open"), rows(picker, R.id.onlinetest));
         click(row(picker, R.id.onlinetest, "Bank PO").findViewById(R.id.buttonclick));
         Setwise_test_activity sets = next(picker, Setwise_test_activity.class);
         assertEquals(3, rows(sets, R.id.onlinetest).size());
@@ -394,7 +394,7 @@ public class ObjectiveTest extends ScreenTestBase {
         click(row(courses, R.id.onlinetest, "Bank PO").findViewById(R.id.buttonclick));
         Solactivitty attempted = next(courses, Solactivitty.class);
         View set1 = row(attempted, R.id.onlinetest, "Set 1");
-        assertEquals("Set 1| Purchase Date : 2026-09-01|Bank PO|Attempt Date :2026-10-02|Analysis|Sol", texts(set1));
+        assertEquals("Set 1| Purchase Date : 2026-09-01|Bank PO|Attempt Date :2026-10-02|Analysis|Solutions", texts(set1));
 
         click(set1.findViewById(R.id.analysis_bn));
         Result_display_activity analysis = next(attempted, Result_display_activity.class);
