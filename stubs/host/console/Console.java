@@ -2,7 +2,8 @@
 // starts activities by intent as the activity manager would (the launcher by default), keeps the
 // back stack, prints what a user would see (each shown view's id, kind and text, list rows, open
 // dialogs, toasts, notifications) and takes a user's input from stdin or -Dconsole.script=<file>:
-// taps, typing, list rows, spinner items, menu items, back, time passing, push messages. No app
+// taps, typing, list rows, spinner items, menu items, back, time passing, push messages. It also plays
+// the system's windows: the permission dialog (allow, deny) and the file picker (file). No app
 // logic lives here. It is a JUnit class (not picked up by surefire) started by stubs/console.sh:
 //   java -Drobolectric.usePreinstrumentedJars=false -cp <test class path> org.junit.runner.JUnitCore host.console.Console
 package host.console;
@@ -21,7 +22,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.design.widget.NavigationView;
@@ -60,16 +63,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileReader;
 import java.io.InputStreamReader;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -83,8 +91,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class Console {
     static final String PKG = "com.galbetor.Pracdemia";
     static final String HELP = "commands: start [Activity] [k=v | k:list=a,b ...], show, tap <id> [n], type <id> <text>,"
-            + " row <listId> <n>, pick <spinnerId> <n>, check <id> [n], done <id>, drawer, menu <itemId>, dialog positive|negative|neutral,"
-            + " back, wait <seconds>, push <title> | <body> | <type> | <click_action number>, token, receive k=v ..., help, quit (n counts from 0)";
+            + " row <listId> <n>, scroll <listId> <n>, pick <spinnerId> <n>, check <id> [n], done <id>, drawer, menu <itemId>, dialog positive|negative|neutral,"
+            + " allow, deny, file [path], back, wait <seconds>, push <title> | <body> | <type> | <click_action number>, token, receive k=v ..., help, quit (n counts from 0)";
 
     /** One activity on the back stack. */
     static class Entry {
@@ -108,6 +116,10 @@ public class Console {
     private final ShadowPausedLooper mainLooper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
     private int toastsSeen;
     private String notificationsSeen = "";
+    // A system window over the app, as it asked for it: the permission dialog or the file picker; the activity under it.
+    private Entry waiting;
+    private Intent ask;
+    private int askCode;
 
     @Test
     public void run() throws Exception {
@@ -123,6 +135,10 @@ public class Console {
         // A device has an id of its own from its first start; the app sends it when registering.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
                 Long.toHexString(new Random().nextLong() | Long.MIN_VALUE));
+        // Its external storage is mounted (kept in target/device-storage), and it plays any audio address.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("target/device-storage").toAbsolutePath());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         // The app's AsyncTasks run on the platform's serial executor, counted so that their
         // replies can be awaited and delivered on the main looper.
         ShadowPausedAsyncTask.overrideExecutor(task -> {
@@ -175,6 +191,9 @@ public class Console {
     private void command(String line) throws Exception {
         String[] w = split(line);
         String rest = line.substring(w[0].length()).trim();
+        if (waiting != null && w[0].matches("tap|type|check|done|drawer|row|scroll|pick|menu|dialog")) {
+            throw new Usage("the system's " + (permission() ? "permission dialog (allow, deny)" : "file picker (file [path])") + " is open");
+        }
         switch (w[0]) {
             case "start":
                 launch(w.length > 1 && !w[1].contains("=") ? named(w[1]) : launcher(), w, -1);
@@ -214,6 +233,33 @@ public class Console {
             case "row":
                 row(view(w, 1), number(w, 2));
                 break;
+            case "scroll":
+                scroll(view(w, 1), number(w, 2));
+                break;
+            case "allow":
+            case "deny":
+                if (!permission()) {
+                    throw new Usage("no permission asked");
+                }
+                answer(w[0].equals("allow"));
+                break;
+            case "file": {
+                // the picker's choice: a local file, or none (cancel)
+                if (ask == null || permission()) {
+                    throw new Usage("no file picker open");
+                }
+                File file = new File(rest).getAbsoluteFile();
+                if (!rest.isEmpty() && !file.isFile()) {
+                    throw new Usage("no file " + file);
+                }
+                Entry e = waiting;
+                waiting = null;
+                ask = null;
+                shadowOf(e.activity).callOnActivityResult(askCode, rest.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                        rest.isEmpty() ? null : new Intent().setData(Uri.fromFile(file)));
+                uncover(e, true);
+                break;
+            }
             case "pick":
                 as(Spinner.class, view(w, 1)).setSelection(number(w, 2));
                 break;
@@ -232,7 +278,11 @@ public class Console {
                 break;
             }
             case "back":
-                if (topDialog() != null) {
+                if (permission()) {
+                    answer(false);
+                } else if (ask != null) {
+                    command("file");
+                } else if (topDialog() != null) {
                     topDialog().onBackPressed();
                 } else {
                     top().activity.onBackPressed();
@@ -337,7 +387,15 @@ public class Console {
             component = found == null ? null : new ComponentName(found.activityInfo.packageName, found.activityInfo.name);
         }
         if (component == null || !component.getPackageName().equals(PKG)) {
-            System.out.println("-- the app asked for an outside app, none here: " + intent);
+            if (intent.getAction() != null && intent.getAction().matches(PackageManager.ACTION_REQUEST_PERMISSIONS + "|" + Intent.ACTION_GET_CONTENT)
+                    && requestCode >= 0 && !stack.isEmpty()) {
+                waiting = stack.peek();
+                ask = intent;
+                askCode = requestCode;
+                cover(waiting, !permission());
+            } else {
+                System.out.println("-- the app asked for an outside app, none here: " + intent);
+            }
             return;
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
@@ -410,6 +468,46 @@ public class Console {
         }
     }
 
+    private boolean permission() {
+        return ask != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(ask.getAction());
+    }
+
+    /** The system's window comes over the activity: a dialog pauses it, a full-screen picker also stops it. */
+    private static void cover(Entry e, boolean stop) {
+        if (e.resumed) {
+            e.controller.pause();
+            e.resumed = false;
+            if (stop) {
+                e.controller.stop();
+            }
+        }
+    }
+
+    private void uncover(Entry e, boolean stopped) {
+        if (e == stack.peek() && !e.resumed) {
+            (stopped ? e.controller.restart() : e.controller).resume();
+            e.resumed = true;
+        }
+    }
+
+    /** The user's answer in the permission dialog, for all it asked; the activity hears it as from the system. */
+    private void answer(boolean allow) {
+        Entry e = waiting;
+        String[] perms = ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[perms.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(app).grantPermissions(perms);
+        } else {
+            shadowOf(app).denyPermissions(perms);
+        }
+        waiting = null;
+        ask = null;
+        shadowOf(e.activity).internalCallDispatchActivityResult("@android:requestPermissions:", askCode, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, perms).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        uncover(e, false);
+    }
+
     private void finished(Entry e) {
         boolean wasTop = stack.peek() == e;
         stack.remove(e);
@@ -437,6 +535,10 @@ public class Console {
     }
 
     private void destroy(Entry e) {
+        if (e == waiting) {
+            waiting = null;
+            ask = null;
+        }
         if (e.activity.isDestroyed()) {
             return;
         }
@@ -610,27 +712,30 @@ public class Console {
     }
 
     private void row(View list, int n) {
-        if (n < 0 || n >= rows(list)) {
-            throw new Usage(kind(list) + " has " + rows(list) + " rows");
-        }
+        scroll(list, n);
         if (list instanceof TabLayout) {
             ((TabLayout) list).getTabAt(n).select();
         } else if (list instanceof RecyclerView) {
-            RecyclerView recycler = (RecyclerView) list;
-            if (recycler.findViewHolderForAdapterPosition(n) == null) {
-                recycler.scrollToPosition(n);
-                layout(recycler.getRootView());
-            }
-            recycler.findViewHolderForAdapterPosition(n).itemView.performClick();
+            ((RecyclerView) list).findViewHolderForAdapterPosition(n).itemView.performClick();
         } else {
-            AdapterView<?> adapter = as(AdapterView.class, list);
-            if (n < adapter.getFirstVisiblePosition() || n > adapter.getLastVisiblePosition()) {
-                adapter.setSelection(n);
-                layout(adapter.getRootView());
-            }
+            AdapterView<?> adapter = (AdapterView<?>) list;
             View child = adapter.getChildAt(n - adapter.getFirstVisiblePosition());
             adapter.performItemClick(child, n, adapter.getItemIdAtPosition(n));
         }
+    }
+
+    /** Brings row n of a list into view, as a swipe would. */
+    private void scroll(View list, int n) {
+        if (n < 0 || n >= rows(list)) {
+            throw new Usage(kind(list) + " has " + rows(list) + " rows");
+        }
+        if (list instanceof RecyclerView && ((RecyclerView) list).findViewHolderForAdapterPosition(n) == null) {
+            ((RecyclerView) list).scrollToPosition(n);
+        } else if (list instanceof AdapterView && (n < ((AdapterView<?>) list).getFirstVisiblePosition()
+                || n > ((AdapterView<?>) list).getLastVisiblePosition())) {
+            ((AdapterView<?>) list).setSelection(n);
+        }
+        layout(list.getRootView());
     }
 
     private void menu(int id) {
@@ -696,6 +801,12 @@ public class Console {
         items(nav == null ? null : nav.getMenu(), menus);
         if (menus.length() > 0) {
             System.out.println("  menu:" + menus);
+        }
+        if (permission()) {
+            System.out.println("  system dialog: the app asks for " + String.join(", ", ask.getStringArrayExtra(
+                    PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)).replace("android.permission.", "") + " — allow | deny");
+        } else if (ask != null) {
+            System.out.println("  system file picker (" + ask.getType() + ") — file <path> | file (none)");
         }
         for (Dialog d : dialogs()) {
             System.out.println("  dialog " + d.getClass().getSimpleName() + ":");
