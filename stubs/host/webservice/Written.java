@@ -35,21 +35,11 @@ class Written {
         }
     }
 
-    /** The student's purchase of a package, or null. */
-    static JSONObject purchaseOf(WebService ws, String userid, String packageid) throws JSONException {
-        for (JSONObject purchase : Tests.purchases(ws, userid, "")) {
-            if (purchase.optString("packageid").equals(packageid)) {
-                return purchase;
-            }
-        }
-        return null;
-    }
-
     /** The set named by the form's setid, if the student named by userid has bought its package; else null. */
     static JSONObject boughtSet(WebService ws, Map<String, String> form) throws JSONException {
         JSONObject set = ws.find("sets", "setid", field(form, "setid"));
         if (set == null || ws.find("students", "USERID", field(form, "userid")) == null
-                || purchaseOf(ws, field(form, "userid"), set.optString("packageid")) == null) {
+                || Objective.purchaseOf(ws, field(form, "userid"), "", set.optString("packageid")) == null) {
             return null;
         }
         return set;
@@ -67,7 +57,7 @@ class Written {
         row.put("set1id", set.optString("setid"));
         row.put("set2", "");
         row.put("set2id", "");
-        row.put("status", Tests.start(purchaseOf(ws, field(form, "userid"), set.optString("packageid"))));
+        row.put("status", Tests.start(Objective.purchaseOf(ws, field(form, "userid"), "", set.optString("packageid"))));
         return new JSONArray().put(row);
     }
 
@@ -126,7 +116,7 @@ class Written {
     static void record(WebService ws, String userid, JSONObject set, String score) throws JSONException {
         JSONObject result = new JSONObject();
         result.put("userid", userid);
-        result.put("Purchageid", purchaseOf(ws, userid, set.optString("packageid")).optString("Purchageid"));
+        result.put("Purchageid", Objective.purchaseOf(ws, userid, "", set.optString("packageid")).optString("Purchageid"));
         result.put("packageid", set.optString("packageid"));
         result.put("setid", set.optString("setid"));
         result.put("date", WebService.today());
