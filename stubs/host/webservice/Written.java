@@ -71,10 +71,13 @@ class Written {
         JSONArray rows = new JSONArray();
         for (JSONObject question : Tests.questions(set)) {
             JSONObject row = Tests.questionRow(set, question);
-            // the written screens hide an empty option, where the objective screens look for "0"
+            // the non-sectional written screen hides an empty option; the sectional one, like the
+            // objective screens, hides "0", which questionRow gives
             JSONArray options = question.optJSONArray("enop");
             for (int n = options == null ? 1 : options.length() + 1; n <= 7; n++) {
-                row.put("enop" + n, "").put("hiop" + n, "");
+                if (!set.optString("timertype").equals("Sectional")) {
+                    row.put("enop" + n, "").put("hiop" + n, "");
+                }
             }
             row.put("pdfquestion", paper.isEmpty() ? "" : ws.address() + "/papers/" + paper);
             row.put("flag", paper.isEmpty() ? "0" : "1");

@@ -1560,11 +1560,8 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
                 public void onClick(View v) {
 
                     result_model = itemlist.get(position);
-                    // The index comes from the displayed question number, not from position. It
-                    // equals the list index only when the section's numbers run 1, 2, 3 without
-                    // gaps. Example: cell "3" gives currentpostion 2. parseInt throws if the cell
-                    // text is not plain digits.
-                    currentpostion = Integer.parseInt(holder.question_grid.getText().toString()) - 1;
+                    // The cell position indexes the same section list that setQuestiondetail loads.
+                    currentpostion = position;
                     Log.e("currentpostion", String.valueOf(currentpostion));
 
                     question_layout.setVisibility(View.GONE);

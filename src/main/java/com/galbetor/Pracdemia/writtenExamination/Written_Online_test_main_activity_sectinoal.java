@@ -1347,6 +1347,8 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                             // The locally stored questions are deleted before the result screen
                             // opens. After finish(), this activity cannot return to the test.
                             db.delet_qus_list();
+                            countDownT.cancel();
+                            if (countDownT2 != null) countDownT2.cancel();
                             Intent intent = new Intent(Written_Online_test_main_activity_sectinoal.this, Result_display_activity.class);
                             intent.putExtra("subjectname", subjectname);
                             intent.putExtra("seq", seq);
@@ -1600,10 +1602,8 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                 public void onClick(View view) {
                     result_model = itemlist.get(position);
 
-                    // The grid cell shows the question number, and the index is derived from it.
-                    // For example, "5" gives index 4. This assumes that numbers within the current
-                    // section start at 1 and have no gaps, and that the text parses as an int.
-                    currentpostion = Integer.parseInt(viewHolder.question_grid.getText().toString()) - 1;
+                    // The cell position indexes the same section list that setQuestiondetail loads.
+                    currentpostion = position;
                     Log.e("currentpostion", String.valueOf(currentpostion));
                     question_layout.setVisibility(view.GONE);
                     setQuestiondetail();
@@ -1912,6 +1912,8 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                             // The stored questions are removed before returning to the set list,
                             // so a new test starts from an empty table.
                             db.delet_qus_list();
+                            countDownT.cancel();
+                            if (countDownT2 != null) countDownT2.cancel();
                             Intent intent = new Intent(Written_Online_test_main_activity_sectinoal.this, Written_Setwise_test_activity.class);
                             // CLEAR_TOP removes any activities above an existing
                             // Written_Setwise_test_activity. NO_HISTORY keeps that activity out of the
