@@ -536,6 +536,8 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
      * icon and direction button.
      */
     private void setQuestiondetail() {
+        // Clears the group's last choice, so that any option of this question can be chosen.
+        radiogroup_ans.clearCheck();
         // Re-read from db on every call, so answers and bookmarks written since the last draw are
         // shown.
         item = db.get_ques_ans().get(currentpostion);

@@ -484,6 +484,8 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
      * that subject's list; get throws for, say, index 20 on a subject with 10 questions.
      */
     private void setQuestiondetail() {
+        // Clears the group's last choice, so that any option of this question can be chosen.
+        radiogroup_ans.clearCheck();
         item = db.get_ques_ans_sectinoal(toolbar_spiner.getText().toString()).get(currentpostion);
         // This runs on every display, so the list and grid show a question as visited as soon as
         // it is opened.
