@@ -15,7 +15,7 @@ class Accounts {
 
     /** The profile keys Signin_Activitys reads from a successful sign-in row. */
     static final String[] PROFILE = {"USERID", "name", "emailid", "mobileno", "accountid", "studenttype",
-            "loginstatus", "compid", "schname", "schlogo"};
+            "loginstatus", "compid", "schname", "schlogo", "carreruserid"};
 
     static void register(WebService ws) {
         ws.asmx("loginstud", form -> loginstud(ws, form));

@@ -363,6 +363,9 @@ public class Dashboard extends AppCompatActivity
             onlinetest_requestapi();
 
         }
+        if (id == R.id.nav_orderhistory) {
+            order_requestapi();
+        }
         if (id == R.id.nav_support) {
             helpdesk_requestapi();
         }

@@ -197,7 +197,7 @@ public class Signin_Activitys extends AppCompatActivity {
                             userInfo.Usereaccountid(serialobject.getString("accountid"));
                             userInfo.studenttype(serialobject.getString("studenttype"));
                             userInfo.loginstatus(serialobject.getString("loginstatus"));
-                            userInfo.carreeUserId("carreruserid");
+                            userInfo.carreeUserId(serialobject.getString("carreruserid"));
                             usertype=serialobject.getString("studenttype");
                             userInfo.setCompid(serialobject.getString("compid"));
                             String schoolname = serialobject.getString("schname");

@@ -126,13 +126,12 @@ public class Test_activity extends AppCompatActivity {
                                     GridViewItems.setTextColor(Color.parseColor("#fdfcfa"));
                                     GridViewItems.setTextSize(15);
 
-                                    // getChildAt takes an index among the visible children, which
-                                    // equals the adapter position only while the first visible
-                                    // item is position 0.
-                                    BackSelectedItem = (TextView) gridView.getChildAt(backposition);
+                                    // getChildAt takes an index among the cells now drawn. A cell
+                                    // that is not drawn has none, and is drawn anew unmarked.
+                                    BackSelectedItem = (TextView) gridView.getChildAt(backposition - gridView.getFirstVisiblePosition());
                                     // -1 means nothing was tapped before, so the first tap only
                                     // highlights.
-                                    if (backposition != -1) {
+                                    if (backposition != -1 && BackSelectedItem != null) {
                                         BackSelectedItem.setSelected(false);
                                         BackSelectedItem.setBackgroundColor(Color.parseColor("#fbdcbb"));
                                         BackSelectedItem.setTextColor(Color.parseColor("#040404"));
