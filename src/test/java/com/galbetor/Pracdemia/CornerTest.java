@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.widget.ListView;
 
-import com.galbetor.Pracdemia.Webservices.Base_url_Career;
 import com.galbetor.Pracdemia.batches_new.BatchesNew;
 import com.galbetor.Pracdemia.batches_new.Batchesdetails;
 import com.galbetor.Pracdemia.courses_pack.CoursesActivity;
 import com.galbetor.Pracdemia.courses_pack.CoursestypeActivity;
-import com.galbetor.Pracdemia.http_converter.Http_converter_Career;
 import com.galbetor.Pracdemia.notification_list_package.NotificationList;
 import com.galbetor.Pracdemia.success_corner.Student_corner;
 import com.galbetor.Pracdemia.success_corner.post_detail_pack.Postdetails;
@@ -23,14 +20,11 @@ import com.galbetor.Pracdemia.success_corner.study_materials.Studey_Material;
 import com.galbetor.Pracdemia.success_corner.study_materials.SubActivty;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /** New batches, classroom courses, the students' corner and the order history. */
@@ -136,32 +130,19 @@ public class CornerTest extends ScreenTestBase {
     }
 
     @Test
-    public void orderHistoryShowsTheCareerUsersStoredOrders() throws Exception {
-        HashMap<String, String> form = new HashMap<>();
-        form.put("user_id", "C2001");
-        JSONObject answer = new JSONObject(new Http_converter_Career()
-                .serverData(Base_url_Career.BaseUrl_Carerr + Base_url_Career.get_user_order_detail, form));
-        assertEquals("success", answer.getString("status"));
-        JSONArray data = answer.getJSONArray("data");
-        String[] keys = {"order_number", "qty", "product_name", "less_price", "total_price", "order_status"};
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderHistory.class);
-        for (String key : keys) {
-            ArrayList<String> list = new ArrayList<>();
-            for (int i = 0; i < data.length(); i++) {
-                list.add(data.getJSONObject(i).getString(key));
-            }
-            intent.putExtra(key, list);
-        }
-        OrderHistory history = launch(OrderHistory.class, intent);
-        List<String> orders = HomeTest.rows(history.findViewById(R.id.onlinetest));
+    public void drawersOrderHistoryListsTheStudentsOwnOrdersAndAStudentWithoutAToast() {
+        Dashboard dashboard = HomeTest.dashboard("student1", "pass1");
+        HomeTest.drawer(dashboard, R.id.nav_orderhistory);
+        List<String> orders = HomeTest.rows(next(dashboard, OrderHistory.class).findViewById(R.id.onlinetest));
         assertEquals(2, orders.size());
         assertTrue(orders.get(0), orders.get(0).contains("Order No : ORD1001") && orders.get(0).contains("Qty : 2")
                 && orders.get(0).contains("Amt : 450") && orders.get(0).contains("Order Status : Delivered")
                 && orders.get(0).contains("Quantitative Aptitude (book)"));
+        assertTrue(orders.get(1), orders.get(1).contains("Order No : ORD1002"));
 
-        form.put("user_id", "carreruserid");
-        assertEquals("warning", new JSONObject(new Http_converter_Career()
-                .serverData(Base_url_Career.BaseUrl_Carerr + Base_url_Career.get_user_order_detail, form))
-                .getString("status"));
+        HomeTest.drawer(dashboard, R.id.nav_logout);
+        dashboard = HomeTest.dashboard("student3", "pass3");
+        HomeTest.drawer(dashboard, R.id.nav_orderhistory);
+        assertEquals("No Order History Avilable", ShadowToast.getTextOfLatestToast());
     }
 }

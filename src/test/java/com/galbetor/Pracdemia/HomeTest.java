@@ -211,6 +211,16 @@ public class HomeTest extends ScreenTestBase {
         grid.performItemClick(second, 7, 7);
         assertEquals(Color.parseColor("#814f00"), ((ColorDrawable) second.getBackground()).getColor());
         assertEquals(Color.parseColor("#fbdcbb"), ((ColorDrawable) first.getBackground()).getColor());
+
+        // a word of the last cells, then back to the first word
+        grid.setSelection(32);
+        ShadowLooper.idleMainLooper();
+        grid.performItemClick(grid.getChildAt(32 - grid.getFirstVisiblePosition()), 32, 32);
+        grid.setSelection(0);
+        ShadowLooper.idleMainLooper();
+        TextView read = (TextView) grid.getChildAt(0);
+        grid.performItemClick(read, 0, 0);
+        assertEquals(Color.parseColor("#814f00"), ((ColorDrawable) read.getBackground()).getColor());
     }
 
     @Test

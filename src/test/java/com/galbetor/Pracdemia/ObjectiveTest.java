@@ -325,6 +325,10 @@ public class ObjectiveTest extends ScreenTestBase {
         assertEquals("General Awareness", text(test, R.id.toolbar_spiner));
         assertEquals("भारत की सबसे लंबी नदी कौन-सी है?", text(test, R.id.question));
         choose(test, R.id.obtion_1);                                   // Q3: Ganga, right
+        tap(test, R.id.grid_bn);                                       // the palette's cell of this section's second question
+        AdapterView<?> grid = test.findViewById(R.id.drop_question_gridView);
+        click(grid.getAdapter().getView(1, null, grid).findViewById(R.id.question));
+        assertEquals("भारत का केंद्रीय बैंक कौन-सा है?", text(test, R.id.question));
 
         wait(20 * 60);                                                 // the last section's time is over: submitted
         Result_display_activity result = next(test, Result_display_activity.class);

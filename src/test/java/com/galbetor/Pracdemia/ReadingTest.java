@@ -69,20 +69,21 @@ public class ReadingTest extends ScreenTestBase {
         assertTrue(shows(test, "Which word describes the river?"));
         assertEquals("swift", text(test, R.id.obtion_1));
         choose(test, R.id.obtion_1);
+        tap(test, R.id.btn_clear);
+        choose(test, R.id.obtion_2);
         tap(test, R.id.bookmark_review);
         assertEquals("Marked for Review", ShadowToast.getTextOfLatestToast());
         tap(test, R.id.next_bn);
         assertTrue(shows(test, "Which word describes the boats?"));
-        choose(test, R.id.obtion_1);
-        tap(test, R.id.btn_clear);
-        choose(test, R.id.obtion_3);
+        // the same option as on the question before
+        choose(test, R.id.obtion_2);
         wait(2);
         assertTrue(text(test, R.id.toolbar_heading).startsWith("00:09:5"));
 
         tap(test, R.id.button_logo_header);
         yes();
         Result_display_activity result = next(test, Result_display_activity.class);
-        // question 1 right (+1), question 2 wrong (-0.25)
+        // question 1 wrong (-0.25), question 2 right (+1)
         assertEquals("0.75", result.getIntent().getStringExtra("Score"));
         assertEquals("1", result.getIntent().getStringExtra("Rank"));
     }
@@ -95,13 +96,13 @@ public class ReadingTest extends ScreenTestBase {
         Speed_Online_test_main_activity_sectinoal test = next(page, Speed_Online_test_main_activity_sectinoal.class);
         assertEquals("Reading Speed", text(test, R.id.toolbar_spiner));
         assertTrue(shows(test, "Which word describes the river?"));
-        choose(test, R.id.obtion_1);
+        choose(test, R.id.obtion_2);
         tap(test, R.id.next_bn);
         choose(test, R.id.obtion_2);
         tap(test, R.id.button_logo_header);
         yes();
         Result_display_activity result = next(test, Result_display_activity.class);
-        assertEquals("2", result.getIntent().getStringExtra("Score"));
+        assertEquals("0.75", result.getIntent().getStringExtra("Score"));
     }
 
     @Test

@@ -274,6 +274,10 @@ public class WrittenTest extends ScreenTestBase {
         assertEquals("Precis Writing", text(test, R.id.toolbar_spiner));
         assertEquals("A precis should be about what part of the passage's length?", text(test, R.id.question));
         ((RadioButton) test.findViewById(R.id.obtion_2)).setChecked(true);
+        tap(test, R.id.grid_bn);                                       // the palette's cell of this section's second question
+        GridView grid = test.findViewById(R.id.drop_question_gridView);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.question).performClick();
+        assertEquals("Which of these belongs in a precis?", text(test, R.id.question));
 
         tap(test, R.id.button_logo_header);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -282,6 +286,7 @@ public class WrittenTest extends ScreenTestBase {
         assertEquals("3.5", result.getStringExtra("Score"));
         assertEquals("[1.5, 2]", String.valueOf(result.getSerializableExtra("marks")));
         assertEquals("[Comprehension, Precis Writing]", String.valueOf(result.getSerializableExtra("subjectname")));
+        wait(10 * 60);                                                 // no countdown outlives the test
     }
 
     /** Back, then yes: the written set list opens again, and the stored questions are gone. */
@@ -303,6 +308,7 @@ public class WrittenTest extends ScreenTestBase {
     @Test
     public void leavingASectionalTestReturnsToTheWrittenSetList() {
         leave(test("8", Written_Online_test_main_activity_sectinoal.class));
+        wait(10 * 60);
     }
 
     /** Posts a form to a method of the web service, as the app's requests do. */
