@@ -74,8 +74,8 @@ class Written {
             // the non-sectional written screen hides an empty option; the sectional one, like the
             // objective screens, hides "0", which questionRow gives
             JSONArray options = question.optJSONArray("enop");
-            for (int n = options == null ? 1 : options.length() + 1; n <= 7; n++) {
-                if (!set.optString("timertype").equals("Sectional")) {
+            if (!set.optString("timertype").equals("Sectional")) {
+                for (int n = options == null ? 1 : options.length() + 1; n <= 7; n++) {
                     row.put("enop" + n, "").put("hiop" + n, "");
                 }
             }
