@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import com.galbetor.Pracdemia.onlinetest_package.Setwise_test_activity;
 import com.galbetor.Pracdemia.online_test_view.Result_display_activity;
 import com.galbetor.Pracdemia.preferences.UserInfo;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -88,9 +91,20 @@ public class ReadingTest extends ScreenTestBase {
         assertEquals("1", result.getIntent().getStringExtra("Rank"));
     }
 
+    /** Makes set 2 Sectional, with a second section, Vocabulary, of questions 3 and 4. */
+    private void sectionalSet() throws Exception {
+        JSONObject set = server.find("sets", "setid", "2").put("timertype", "Sectional");
+        for (int number = 3; number <= 4; number++) {
+            set.getJSONArray("questions").put(new JSONObject().put("id", "200" + number).put("QuestionNo", String.valueOf(number))
+                    .put("subjectName", "Vocabulary").put("QUESTIONENGLISH1", "Vocabulary question " + number)
+                    .put("enop", new JSONArray("[\"fast\", \"slow\"]")).put("answer", "1")
+                    .put("RightAttpMarks", "1").put("WrongAttpMarks", "0.25"));
+        }
+    }
+
     @Test
-    public void sectionalPassageTestRunsItsSectionAndSubmits() throws Exception {
-        server.find("sets", "setid", "2").put("timertype", "Sectional");
+    public void sectionalPassageTestRunsItsSectionsAndSubmits() throws Exception {
+        sectionalSet();
         Speed_instruction_activity page = passage();
         tap(page, R.id.buttonclick);
         Speed_Online_test_main_activity_sectinoal test = next(page, Speed_Online_test_main_activity_sectinoal.class);
@@ -99,10 +113,19 @@ public class ReadingTest extends ScreenTestBase {
         choose(test, R.id.obtion_2);
         tap(test, R.id.next_bn);
         choose(test, R.id.obtion_2);
+        wait(10 * 60);                                                 // the first section's 10 minutes are over
+        assertEquals("Vocabulary", text(test, R.id.toolbar_spiner));
+        tap(test, R.id.grid_bn);                                       // the palette's cells "3" and "4"
+        GridView grid = test.findViewById(R.id.drop_question_gridView);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.question).performClick();
+        assertTrue(shows(test, "Vocabulary question 3"));
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.question).performClick();
+        assertTrue(shows(test, "Vocabulary question 4"));
         tap(test, R.id.button_logo_header);
         yes();
         Result_display_activity result = next(test, Result_display_activity.class);
         assertEquals("0.75", result.getIntent().getStringExtra("Score"));
+        wait(20 * 60);                                                 // no countdown outlives the test
     }
 
     @Test
@@ -118,11 +141,12 @@ public class ReadingTest extends ScreenTestBase {
         assertEquals("Quantitative Aptitude",
                 ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.testname)).getText().toString());
 
-        server.find("sets", "setid", "2").put("timertype", "Sectional");
+        sectionalSet();
         tap(page, R.id.buttonclick);
         Speed_Online_test_main_activity_sectinoal sectional = next(page, Speed_Online_test_main_activity_sectinoal.class);
         sectional.onBackPressed();
         yes();
         next(sectional, Setwise_test_activity.class);
+        wait(20 * 60);
     }
 }

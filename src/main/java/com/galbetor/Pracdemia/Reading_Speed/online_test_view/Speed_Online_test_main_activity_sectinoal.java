@@ -1264,6 +1264,8 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
                             // Local questions are deleted only on success; after the error dialog
                             // the activity stays open with its data.
                             db.delet_qus_list();
+                            countDownT.cancel();
+                            if (countDownT2 != null) countDownT2.cancel();
                             Intent intent = new Intent(Speed_Online_test_main_activity_sectinoal.this, com.galbetor.Pracdemia.online_test_view.Result_display_activity.class);
                             intent.putExtra("subjectname", subjectname);
                             intent.putExtra("seq", seq);
@@ -1518,10 +1520,8 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
                 @Override
                 public void onClick(View v) {
                     result_model = itemlist.get(position);
-                    // Maps printed number n to index n-1, so "5" gives 4. This is correct only
-                    // when the numbers in the subject's list run 1, 2, 3 in list order, and
-                    // parseInt throws on non-numeric text.
-                    currentpostion = (Integer.parseInt(holder.question_grid.getText().toString()) - 1);
+                    // The cell position indexes the same section list that setQuestiondetail loads.
+                    currentpostion = position;
                     Log.e("currentpostion", String.valueOf(currentpostion));
                     question_layout.setVisibility(View.GONE);
                     setQuestiondetail();
@@ -1690,6 +1690,8 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
                                     .setIcon(android.R.drawable.ic_dialog_alert).show();
                         } else {
                             db.delet_qus_list();
+                            countDownT.cancel();
+                            if (countDownT2 != null) countDownT2.cancel();
 
                             Intent in = new Intent(Speed_Online_test_main_activity_sectinoal.this, Setwise_test_activity.class);
                             // CLEAR_TOP drops any activities above an existing
