@@ -41,13 +41,6 @@ class Admin {
         if (set == null || !unpublished(set)) {
             return error("No test found", "There is no unpublished set with this id.");
         }
-        JSONArray rows = new JSONArray();
-        for (JSONObject question : Tests.questions(set)) {
-            rows.put(Tests.questionRow(set, question));
-        }
-        if (rows.length() == 0) {
-            return error("No question found", "This set has no questions yet.");
-        }
-        return rows;
+        return Tests.questionRows(set, "");
     }
 }

@@ -75,14 +75,7 @@ class Objective {
         if (set == null) {
             return error("No test found", "There is no set with this id.");
         }
-        JSONArray rows = new JSONArray();
-        for (JSONObject question : Tests.questions(set)) {
-            rows.put(Tests.questionRow(set, question));
-        }
-        if (rows.length() == 0) {
-            return error("No question found", "This set has no questions yet.");
-        }
-        return rows;
+        return Tests.questionRows(set, "");
     }
 
     /**

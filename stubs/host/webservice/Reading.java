@@ -12,7 +12,6 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -29,7 +28,7 @@ class Reading {
                 ws.file(passagePath(set.optString("setid")), "text/html", form -> passagePage(set));
             }
             for (JSONObject set : ws.where("sets", "type", "accuracy")) {
-                for (JSONObject word : words(set)) {
+                for (JSONObject word : Tests.objects(set, "words")) {
                     String name = word.optString("audio");
                     ws.file("/audio/" + name, "audio/wav", form -> audio(name));
                 }
@@ -60,15 +59,6 @@ class Reading {
         }
     }
 
-    static List<JSONObject> words(JSONObject set) throws JSONException {
-        List<JSONObject> words = new ArrayList<>();
-        JSONArray all = set.optJSONArray("words");
-        for (int i = 0; all != null && i < all.length(); i++) {
-            words.add(all.getJSONObject(i));
-        }
-        return words;
-    }
-
     /** The words of a word set in the student's purchase: word, pronunciation, audio address, video id. */
     static Object accuracytest(WebService ws, Map<String, String> form) throws JSONException {
         String userid = field(form, "userid");
@@ -87,7 +77,7 @@ class Reading {
             return error("Not purchased", "This word set is not in your packages.");
         }
         JSONArray rows = new JSONArray();
-        for (JSONObject word : words(set)) {
+        for (JSONObject word : Tests.objects(set, "words")) {
             JSONObject row = WebService.row("Word", set.optString("setno"));
             row.put("QustionNo", word.optString("QuestionNo"));
             row.put("questionid", word.optString("id"));

@@ -129,7 +129,11 @@ class Tests {
         if (set == null) {
             return error("No test found", "There is no set with this id.");
         }
-        String subjectid = field(form, "subjectid");
+        return questionRows(set, field(form, "subjectid"));
+    }
+
+    /** The set's question rows; a subjectid other than "" or "0" keeps that subject's questions alone. */
+    static Object questionRows(JSONObject set, String subjectid) throws JSONException {
         JSONArray rows = new JSONArray();
         for (JSONObject question : questions(set)) {
             if (subjectid.isEmpty() || subjectid.equals("0")
@@ -145,12 +149,17 @@ class Tests {
 
     /** The set's questions, in their order in the data file. */
     static List<JSONObject> questions(JSONObject set) throws JSONException {
-        List<JSONObject> questions = new ArrayList<>();
-        JSONArray all = set.optJSONArray("questions");
+        return objects(set, "questions");
+    }
+
+    /** The objects of the array under key, e.g. a set's "questions" or "words"; none when it has no such array. */
+    static List<JSONObject> objects(JSONObject owner, String key) throws JSONException {
+        List<JSONObject> objects = new ArrayList<>();
+        JSONArray all = owner.optJSONArray(key);
         for (int i = 0; all != null && i < all.length(); i++) {
-            questions.add(all.getJSONObject(i));
+            objects.add(all.getJSONObject(i));
         }
-        return questions;
+        return objects;
     }
 
     /**
