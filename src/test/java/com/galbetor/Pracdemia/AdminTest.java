@@ -13,7 +13,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.galbetor.Pracdemia.AdminSection.Admin_main;
 import com.galbetor.Pracdemia.AdminSection.Online_test_main_activity_admin;
@@ -47,14 +46,6 @@ public class AdminTest extends ScreenTestBase {
         return next(home, Setwise_test_activity_admin.class);
     }
 
-    private static View row(Activity screen, int listId, int position) {
-        ListView list = screen.findViewById(listId);
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     private Online_test_main_activity_admin openSet(Setwise_test_activity_admin sets, int position) {
         row(sets, R.id.onlinetest, position).findViewById(R.id.buttonclick).performClick();

@@ -123,11 +123,6 @@ public class ObjectiveTest extends ScreenTestBase {
         return all.toString();
     }
 
-    static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     static void choose(Activity test, int option) {
         ((RadioButton) test.findViewById(option)).setChecked(true);
         ShadowLooper.idleMainLooper();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galbetor.Pracdemia.Webservices.Base_url_Career;
@@ -104,7 +105,22 @@ public abstract class ScreenTestBase {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
-    private static boolean shows(View view, String text) {
+    /** The view of a list row, made by the list's adapter as the list would make it. */
+    protected static View row(Activity activity, int list, int position) {
+        ListView listView = activity.findViewById(list);
+        return listView.getAdapter().getView(position, null, listView);
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galbetor.Pracdemia.Webservices.Base_url_service;
 import com.galbetor.Pracdemia.buy_package.Add_online_test_package;
@@ -64,20 +63,6 @@ public class ShopTest extends ScreenTestBase {
         return next(packages, Buy_cart_Activity_step1.class);
     }
 
-    /** The view of a list row, made by the list's adapter as the list would make it. */
-    private static View row(Activity activity, int list, int position) {
-        ListView listView = activity.findViewById(list);
-        return listView.getAdapter().getView(position, null, listView);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** Online test -> Banking -> its packages. */
     private static Buy_online_Test_pacakage_step3 bankingPackages(Buy_cart_Activity_step1 shop) {
