@@ -151,7 +151,9 @@ TextView description;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dashboard_searchbar_layout.setVisibility(View.GONE);
+                        if (search_bn.getVisibility() == View.VISIBLE) {
+                            dashboard_searchbar_layout.setVisibility(View.GONE);
+                        }
                     }
                 }, 700);
 
@@ -204,9 +206,12 @@ public void  onlinetest_requestapi()
                             } else {
                                 msgs = resultObj.getString("message");
                                 results = resultObj.getString("result");
-                                setid.add(resultObj.getString("setid"));
-                                setno.add(resultObj.getString("setno"));
-                                subjectname.add(resultObj.getString("SubjectName"));
+                                String rowSetid = resultObj.getString("setid");
+                                String rowSetno = resultObj.getString("setno");
+                                String rowSubjectname = resultObj.getString("SubjectName");
+                                setid.add(rowSetid);
+                                setno.add(rowSetno);
+                                subjectname.add(rowSubjectname);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -214,7 +219,7 @@ public void  onlinetest_requestapi()
                     }
                     // message and result are also overwritten per row, so the dialog shows those
                     // of the last row read.
-                    if (error.contains("true")) {
+                    if (error != null && error.contains("true")) {
                         new AlertDialog.Builder(Admin_main.this).setTitle(msgs)
                                 .setMessage(results).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
