@@ -105,7 +105,6 @@ public class SetwiseAdapterAdmin extends BaseAdapter{
 
         marksmodel = itemlist.get(i);
 
-        notifyDataSetChanged();
         userInfo = new UserInfo(mContext);
 
         final int position=i;
@@ -429,13 +428,14 @@ public class SetwiseAdapterAdmin extends BaseAdapter{
             @Override
             public void success(String responseCode1) {
 
+                pDialog.dismiss();
                 parseaboutbsc(responseCode1);
             }
         }, hashMap).execute(Base_url_service.BaseUrl + Base_url_service.unpublishsetwisequestionandoption);
         pDialog.setMessage("please wait...");
         pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        // Not cancelable, so back does not close it; the error and JSON-failure paths in
-        // parseaboutbsc dismiss it.
+        // Not cancelable, so back does not close it; the response callback dismisses it
+        // before parseaboutbsc runs.
         pDialog.setCancelable(false);
         pDialog.show();
     }
@@ -449,6 +449,7 @@ public class SetwiseAdapterAdmin extends BaseAdapter{
         question_english_list.clear();
         answer_list.clear();
         markes_review.clear();
+        newList_subject.clear();
         Html.fromHtml(responseCode1);
 
         if (responseCode1 != null) {
@@ -566,7 +567,7 @@ public class SetwiseAdapterAdmin extends BaseAdapter{
                 // Only the error flag of the last array element picks the branch. With three
                 // elements flagged false, false, true, two questions are already in the database,
                 // yet the alert is shown instead of the test.
-                if(error.contains("true")){
+                if(error == null || error.contains("true")){
                     pDialog.dismiss();
                     new AlertDialog.Builder(mContext)
                             .setTitle(msgs)
