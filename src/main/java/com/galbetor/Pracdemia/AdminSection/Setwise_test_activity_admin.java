@@ -170,7 +170,9 @@ public class Setwise_test_activity_admin extends AppCompatActivity {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        dashboard_searchbar_layout.setVisibility(View.GONE);
+                        if (search_bn.getVisibility() == View.VISIBLE) {
+                            dashboard_searchbar_layout.setVisibility(View.GONE);
+                        }
 
                     }
                 }, 700);
@@ -289,7 +291,7 @@ public class Setwise_test_activity_admin extends AppCompatActivity {
 
                         // Only the error, message and result of the last element parsed decide
                         // between the dialog and the next screen.
-                        if (error.contains("true")) {
+                        if (error != null && error.contains("true")) {
 
                             new AlertDialog.Builder(Setwise_test_activity_admin.this)
                                     .setTitle(msgs)
