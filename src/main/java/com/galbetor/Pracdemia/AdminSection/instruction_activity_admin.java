@@ -199,15 +199,16 @@ public class instruction_activity_admin extends AppCompatActivity {
     }
 
     /**
-     * Both lists are recreated on every request, so question numbers from an earlier press are not
-     * carried over. The dialog is non-cancelable. parseaboutbsc dismisses it when the response
-     * reports an error or fails to parse.
+     * The lists are recreated on every request, so question numbers from an earlier press are not
+     * carried over. The dialog is non-cancelable. parseaboutbsc dismisses it on every outcome.
      */
     public void online_start_test_requestapi() {
         question_no = new ArrayList();
         subjectName_list = new ArrayList();
+        newList_subject = new ArrayList<>();
         question_no.clear();
         subjectName_list.clear();
+        db.delet_qus_list();
         userInfo = new UserInfo(instruction_activity_admin.this);
         Web_Json webJson = new Web_Json(instruction_activity_admin.this, new RequestCallbacks() {
             @Override
@@ -352,7 +353,7 @@ public class instruction_activity_admin extends AppCompatActivity {
                 }
                 // Only the last element's "error" decides the outcome, and msgs/results hold the
                 // last element's text. Rows inserted before an error element stay in the database.
-                if (error.contains("true")) {
+                if (error == null || error.contains("true")) {
                     image_test_load.setVisibility(View.GONE);
 
                     pDialog.dismiss();
@@ -379,6 +380,7 @@ public class instruction_activity_admin extends AppCompatActivity {
                     // timertype, houre and subjectid hold the values from the last non-error
                     // element. Only an exact, case-sensitive "Sectional" opens the sectional
                     // screen; any other value opens the regular one.
+                    pDialog.dismiss();
                     if (timertype.equals("Sectional")) {
                         image_test_load.setVisibility(View.GONE);
                         Intent intent = new Intent(instruction_activity_admin.this, Online_test_main_activity_sectinoal.class);
@@ -449,6 +451,9 @@ public class instruction_activity_admin extends AppCompatActivity {
             super.onPageStarted(view, url, favicon);
             // A new non-cancelable dialog is created for every page start. onPageFinished
             // dismisses whichever dialog prDialog refers to at that moment.
+            if (prDialog != null) {
+                prDialog.dismiss();
+            }
             prDialog = new ProgressDialog(instruction_activity_admin.this);
             prDialog.setMessage("Please wait ...");
             prDialog.show();
