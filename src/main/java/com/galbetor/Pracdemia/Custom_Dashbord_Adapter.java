@@ -198,6 +198,8 @@ public class Custom_Dashbord_Adapter extends RecyclerView.Adapter<Custom_Dashbor
     private void parseaboutbsc(String output) {
         Log.e("resopnse_by er==", output);
         if (output != null) {
+            button_centerName.clear();
+            centerid.clear();
             try {
                 JSONArray jarray = new JSONArray(output);
                 for (int i = 0; i < jarray.length(); i++) {
@@ -224,7 +226,7 @@ public class Custom_Dashbord_Adapter extends RecyclerView.Adapter<Custom_Dashbor
                 // element only. A single trailing error row decides the outcome even if every
                 // earlier row was good. On an empty array nothing is assigned, and this check
                 // reuses whatever an earlier response left in these shared fields.
-                if (error.contains("true")) {
+                if (error != null && error.contains("true")) {
                     new android.app.AlertDialog.Builder(context)
                             .setTitle(msgs)
                             .setMessage(results)
@@ -310,7 +312,7 @@ public class Custom_Dashbord_Adapter extends RecyclerView.Adapter<Custom_Dashbor
                             }
                             // Same rule as the batches parser: only the last row's error value
                             // decides between the dialog and the courses screen.
-                            if (error.contains("true")) {
+                            if (error != null && error.contains("true")) {
                                 new android.app.AlertDialog.Builder(context)
                                         .setTitle(msgs)
                                         .setMessage(results)
@@ -452,7 +454,7 @@ public class Custom_Dashbord_Adapter extends RecyclerView.Adapter<Custom_Dashbor
                         }
                         // As in the other parsers, the last row decides. A response whose final
                         // row is an error discards every good row collected before it.
-                        if (error.contains("true")) {
+                        if (error != null && error.contains("true")) {
                             new android.app.AlertDialog.Builder(context)
                                     .setTitle(msgs)
                                     .setMessage(results)
@@ -587,7 +589,7 @@ public class Custom_Dashbord_Adapter extends RecyclerView.Adapter<Custom_Dashbor
                                     e.printStackTrace();
                                 }
                             }
-                            if (error.contains("true")) {
+                            if (error != null && error.contains("true")) {
                                 new android.app.AlertDialog.Builder(context)
                                         .setTitle(msgs)
                                         .setMessage(results)
@@ -823,7 +825,7 @@ public class Custom_Dashbord_Adapter extends RecyclerView.Adapter<Custom_Dashbor
                         // and no list extras. A value of "1" means the five complaint lists are
                         // attached. The receiving screen has to check this flag before reading the
                         // lists.
-                        if (error.contains("true")) {
+                        if (error != null && error.contains("true")) {
                             complainresponse = "0";
                             Intent i_forgotpassword = new Intent(context, Help_Desk.class);
                             i_forgotpassword.putExtra("complainresponse", complainresponse);
@@ -1118,7 +1120,7 @@ public class Custom_Dashbord_Adapter extends RecyclerView.Adapter<Custom_Dashbor
                 }
                 // The last row decides. When it is an error, the package name may already have
                 // been passed to userInfo by earlier good rows.
-                if (error.contains("true")) {
+                if (error == null || error.contains("true")) {
                     android.app.AlertDialog alterDialogBuilder = new android.app.AlertDialog.Builder(context)
                             .setTitle(msgs)
                             .setMessage(results)
