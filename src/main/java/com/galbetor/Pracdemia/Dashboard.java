@@ -103,6 +103,7 @@ public class Dashboard extends AppCompatActivity
      */
     int notification_count = Recivecount.getPendingNotificationsCount();
     Custom_Dashbord_Adapter adapter;
+    Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -233,10 +234,18 @@ public class Dashboard extends AppCompatActivity
         // changes.
         indicator.setupWithViewPager(viewPager, true);
 
-        Timer timer = new Timer();
+        timer = new Timer();
         // The first slide change comes 2 s after creation, then one every 4 s. With a fixed rate,
         // runs that were delayed are caught up in quick succession.
         timer.scheduleAtFixedRate(new SliderTimer(), 2000, 4000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -583,6 +592,15 @@ public class Dashboard extends AppCompatActivity
                             Toast.makeText(Dashboard.this, "No Order History Avilable", Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
+                        new AlertDialog.Builder(Dashboard.this)
+                                .setTitle("")
+                                .setMessage(getResources().getString(R.string.jexceptionmsg))
+                                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                    public void onClick(DialogInterface dialog, int which) {
+                                    }
+                                })
+                                .setIcon(android.R.drawable.ic_dialog_alert)
+                                .show();
                         e.printStackTrace();
                     }
                 }
@@ -636,6 +654,7 @@ public class Dashboard extends AppCompatActivity
                 if (resopnse != null) {
                     try {
                         JSONArray jsonarray = new JSONArray(resopnse);
+                        error = "";
 
                         for (int i = 0; i < jsonarray.length(); i++) {
                             try {
@@ -746,6 +765,7 @@ public class Dashboard extends AppCompatActivity
                 if (resopnse != null) {
                     try {
                         JSONArray jsonarray = new JSONArray(resopnse);
+                        error = "";
 
                         for (int i = 0; i < jsonarray.length(); i++) {
                             try {
@@ -977,6 +997,7 @@ public class Dashboard extends AppCompatActivity
                 if (resopnse != null) {
                     try {
                         JSONArray jsonarray = new JSONArray(resopnse);
+                        error = "";
 
                         for (int i = 0; i < jsonarray.length(); i++) {
                             try {
