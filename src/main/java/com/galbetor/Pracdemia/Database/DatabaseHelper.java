@@ -45,7 +45,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-        if (newVersion < Database_Version) {
+        if (oldVersion < Database_Version) {
             db.execSQL("drop table if exists Exam_ques_ans");
         }
         // Running onCreate here adds any table that is absent. A table that already exists keeps
@@ -158,6 +158,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             m = c.getInt(0);
             //The 0 is the column index, we only have 1 column, so the index is 0
         }
+        c.close();
         return m;
 
     }
@@ -173,6 +174,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             m = c.getInt(0);
             //The 0 is the column index, we only have 1 column, so the index is 0
         }
+        c.close();
         return m;
 
     }
@@ -191,6 +193,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             m = c.getBlob(0);
             //The 0 is the column index, we only have 1 column, so the index is 0
         }
+        c.close();
         return m;
 
     }
@@ -211,6 +214,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // from an empty QuestionNo.
             qus = c.getString(c.getColumnIndex("QuestionNo"));
         }
+        c.close();
         return qus;
     }
 
@@ -225,6 +229,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // houre is returned as stored text, with "" meaning the subject has no rows.
             qus = c.getString(c.getColumnIndex("houre"));
         }
+        c.close();
         return qus;
     }
 
@@ -234,10 +239,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String selectQuery = "SELECT Bookremark from Exam_ques_ans";
         Cursor cursor = db.rawQuery(selectQuery, null);
         cursor.moveToFirst();
-        if (!cursor.isAfterLast()) {
+        while (!cursor.isAfterLast()) {
             list.add(cursor.getString(cursor.getColumnIndex("Bookremark")));
-            cursor.moveToFirst();
+            cursor.moveToNext();
         }
+        cursor.close();
         return list;
     }
 
@@ -250,6 +256,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor != null && cursor.moveToFirst()) {
             list.add(cursor.getString(cursor.getColumnIndex("QuestionNo")));
         }
+        cursor.close();
         return list;
     }
 
@@ -440,7 +447,7 @@ qus_ans_list.setAttamptedandmarkforreview(attamptedandmarkforreview);
                 String englishurl = cursor.getString(cursor.getColumnIndex("englishurl"));
                 String hindiurl = cursor.getString(cursor.getColumnIndex("hindiurl"));
 
-                String hindiqusurl=cursor.getString(cursor.getColumnIndex("hindiurl"));
+                String hindiqusurl=cursor.getString(cursor.getColumnIndex("hindiqusurl"));
                String englishqusurl= cursor.getString(cursor.getColumnIndex("englishqusurl"));
                 qus_ans_list.setHindiqusurl(hindiqusurl);
                 qus_ans_list.setEnglishqusurl(englishqusurl);
