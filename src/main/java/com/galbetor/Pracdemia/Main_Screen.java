@@ -129,12 +129,15 @@ public class Main_Screen extends AppCompatActivity {
         signin_bsc=(ImageButton)findViewById(R.id.signin_bsc);
     }
     /**
-     * Logs a base64 SHA digest of each signing certificate of the named package. Nothing is logged
-     * if the package or the digest algorithm is unavailable.
+     * Logs a base64 SHA digest of each signing certificate of this app's package. Nothing is logged
+     * if the package, its signatures or the digest algorithm are unavailable.
      */
     public void printHashKey(Activity context) {
         try {
-            PackageInfo info = getPackageManager().getPackageInfo("com.galbetor.bscacademy", PackageManager.GET_SIGNATURES);
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+            if (info.signatures == null) {
+                return;
+            }
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
