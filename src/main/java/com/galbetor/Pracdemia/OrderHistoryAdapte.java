@@ -58,7 +58,6 @@ public class OrderHistoryAdapte extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         onlinepackagemodel=itemlist.get(position);
-        notifyDataSetChanged();
         userInfo = new UserInfo(mContext);
         ViewHolder holder;
         // Inflating with parent and false applies the list's layout params without attaching the
