@@ -159,7 +159,7 @@ public class Speed_instruction_activity extends AppCompatActivity {
         rb_english_sub = findViewById(R.id.rb_english_sub);
         rb_english_sub.setVisibility(View.GONE);
         rb_hindi_sub = findViewById(R.id.rb_hindi_sub);
-        rb_english_sub.setVisibility(View.GONE);
+        rb_hindi_sub.setVisibility(View.GONE);
         select_layout_sub = findViewById(R.id.select_layout_sub);
         scrollView_vr = findViewById(R.id.scrollView_vr);
         buttonclick_continue = findViewById(R.id.buttonclick_continue);
@@ -178,8 +178,8 @@ public class Speed_instruction_activity extends AppCompatActivity {
 
     /**
      * Sends the question request and then shows a spinner that cannot be cancelled. In this class
-     * the spinner is dismissed only on the error paths in parseaboutbsc, that is a server error
-     * row or a JSONException.
+     * the spinner is dismissed in parseaboutbsc, on the error paths and before the test screen
+     * opens.
      */
     public void online_start_test_requestapi() {
 
@@ -187,6 +187,7 @@ public class Speed_instruction_activity extends AppCompatActivity {
         subjectName_list = new ArrayList();
         question_no.clear();
         subjectName_list.clear();
+        db.delet_qus_list();
         userInfo = new UserInfo(this);
         HashMap<String, String> stringMap = new HashMap<>();
         stringMap.put("packageid","0");
@@ -222,9 +223,9 @@ public class Speed_instruction_activity extends AppCompatActivity {
     private void parseaboutbsc(String data) {
 
         Log.e("responsetext", data);
-        // These lists are rebuilt for each response. newList_subject is never cleared, so its
-        // subjects carry over between requests.
+        // These lists, newList_subject included, are rebuilt for each response.
         question_english_list.clear();
+        newList_subject.clear();
         answer_list.clear();
         markes_review.clear();
         Html.fromHtml(data);
@@ -329,9 +330,9 @@ public class Speed_instruction_activity extends AppCompatActivity {
 
                     }
                 }
-                // This is the error value of the last array element, so it alone decides whether
-                // the alert or the test screen is shown.
-                if (error.contains("true")) {
+                // For a non-empty array this is the error value of the last element, so it alone
+                // decides whether the alert or the test screen is shown.
+                if (ja.length() == 0 || error.contains("true")) {
                     image_test_load.setVisibility(View.GONE);
                     pDialog.dismiss();
                     new AlertDialog.Builder(this)
@@ -347,6 +348,7 @@ public class Speed_instruction_activity extends AppCompatActivity {
                             .show();
 
                 } else {
+                    pDialog.dismiss();
                     Log.e("subjectName_list", String.valueOf(subjectName_list));
                     Log.e("DiractionQuestionTextHindi1", String.valueOf(DiractionQuestionTextHindi1));
                     que_ans_list = new ArrayList<>();
@@ -434,6 +436,9 @@ public class Speed_instruction_activity extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap fav) {
             super.onPageStarted(view, url, fav);
+            if (prDialog != null) {
+                prDialog.dismiss();
+            }
             prDialog = new ProgressDialog(Speed_instruction_activity.this);
             prDialog.setMessage("Please wait ...");
             prDialog.show();
