@@ -237,6 +237,14 @@ DatabaseHelper db;
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .show();
     }
+    @Override
+    protected void onDestroy() {
+        if (prDialog != null) {
+            prDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void setGUI() {
 
         button_back = (ImageButton) findViewById(R.id.button_back);
@@ -279,10 +287,12 @@ DatabaseHelper db;
 // Show progressbar
             super.onPageStarted(view, url, favicon);
 
-            // A new dialog is shown on every page start, including redirected loads.
-            // onPageFinished dismisses whichever one the field holds last.
-            prDialog = new ProgressDialog(Result_display_activity.this);
-            prDialog.setMessage("Please wait ...");
+            // One dialog is reused for every page start, including redirected loads.
+            // onPageFinished dismisses it.
+            if (prDialog == null) {
+                prDialog = new ProgressDialog(Result_display_activity.this);
+                prDialog.setMessage("Please wait ...");
+            }
             prDialog.show();
         }
     }
