@@ -66,7 +66,6 @@ public class Result_display_adapter extends BaseAdapter {
 
         result_model = itemlist.get(position);
         ViewHolder holder;
-        notifyDataSetChanged();
         convertView = inflate.inflate(R.layout.result_display_design, parent, false);
 
         holder = new ViewHolder();
