@@ -140,8 +140,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
     String subject_id, hour, timertype;
     String qustion_ans_list;
     /**
-     * Filled by AsyncCaller and never cleared here, so each submit run appends to what earlier
-     * runs left.
+     * Filled by AsyncCaller, which clears it at the start of each submit run.
      */
     ArrayList<String> question_ans_id = new ArrayList<>();
     ArrayList<String> question_list_english, question_list_answer;
@@ -232,8 +231,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
         que_ans_list = new ArrayList<>();
         DiractionQuestionTextEnglish = new ArrayList<>();
 
-        // The spinner adapter must be attached before setQuestiondetail(), because that method
-        // reads spsubjectname.getSelectedItem().
+        // The spinner adapter is attached before setQuestiondetail() draws the first question.
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_dropdown_item, newList_subject);
 
@@ -451,24 +449,27 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                         question_list_answer.set(Integer.parseInt(item.getQuestionNo()), "5");
                     }
                 } else if (i == obtion_6.getId()) {
-                    // Options 6 to 8 store text and id but leave the attempted flag unchanged, and
-                    // write their own markers into question_list_answer.
+                    // Options 6 to 8 store text, id and the attempted flag, and write their own
+                    // markers into question_list_answer.
                     Log.e("getQuestionNo", item.getQuestionNo());
                     Log.e("obtion_6", obtion_6.getText().toString());
                     db.updateAns(item.getQuestionNo(), obtion_6.getText().toString());
                     db.updateAnsid(item.getQuestionNo(), "6");
+                    db.attamptedandmarkforreview(item.getQuestionNo(), "1");
                     question_list_answer.set(Integer.parseInt(item.getQuestionNo()), "000");
                 } else if (i == obtion_7.getId()) {
                     Log.e("getQuestionNo", item.getQuestionNo());
                     Log.e("obtion_7", obtion_7.getText().toString());
                     db.updateAns(item.getQuestionNo(), obtion_7.getText().toString());
                     db.updateAnsid(item.getQuestionNo(), "7");
+                    db.attamptedandmarkforreview(item.getQuestionNo(), "1");
                     question_list_answer.set(Integer.parseInt(item.getQuestionNo()), "0");
                 } else if (i == obtion_8.getId()) {
                     Log.e("getQuestionNo", item.getQuestionNo());
                     Log.e("obtion_8", obtion_8.getText().toString());
                     db.updateAns(item.getQuestionNo(), obtion_8.getText().toString());
                     db.updateAnsid(item.getQuestionNo(), "8");
+                    db.attamptedandmarkforreview(item.getQuestionNo(), "1");
                     question_list_answer.set(Integer.parseInt(item.getQuestionNo()), "00");
 
                 }
@@ -541,7 +542,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
         // Re-read from db on every call, so answers and bookmarks written since the last draw are
         // shown.
         item = db.get_ques_ans().get(currentpostion);
-        String spinner = spsubjectname.getSelectedItem().toString();
+        String spinner = item.getSubjectName();
         // Questions of the "English Language" subject are always drawn in English, and the toggle
         // is hidden for them.
         if (spinner.equals("English Language")) {
@@ -733,8 +734,8 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
             obtion_6.setText(spanned6);
             obtion_7.setText(spanned7);
 
-            // Must run after the option texts are set, because it matches the stored answer
-            // against the rendered option text.
+            // Must run after the option texts are set, because it hides options by the rendered
+            // option text.
             radiogroup_workflow();
             rightmarkes.setText(Html.fromHtml(item.getRightAttpMarks()));
             wrong_markes.setText(Html.fromHtml(item.getWrongAttpMarks()));
@@ -783,8 +784,8 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
             // style="font-family:Arial;font-size:10pt;text-decoration:underline;font-weight:bold;">
             // turns into <span style="font-family:Arial font-size:10pt text-decoration:underline
             // font-weight:bold'>, which the underline pattern maps to a font tag. Whatever is left
-            // is caught by renaming span to font and swapping the Arial and 10pt fragments for
-            // face, size and colour attributes.
+            // is caught by renaming opening span tags to font and swapping the Arial and 10pt
+            // fragments for face, size and colour attributes.
             String getDiractionQuestionTextEnglish_ = getDiractionQuestionTextEnglish.replace("<span style=\"font-family:Arial;font-size:10pt;\">",
                     "<font size='12' color='#337744' face='arial.ttf'>").
                     replace(";\"", "'").
@@ -793,7 +794,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:overline font-weight:b'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
-                            "<font size='12' color='#337744' face='arial.ttf'>").replace("span", "font").replace("style=\"font-family:Arial", "face='arial.ttf'").replace("font-size:10pt", "size='12' color='#337744'")
+                            "<font size='12' color='#337744' face='arial.ttf'>").replace("<span", "<font").replace("style=\"font-family:Arial", "face='arial.ttf'").replace("font-size:10pt", "size='12' color='#337744'")
                     ;
 
             Log.e("getDiractionQuestionTextEnglish", getDiractionQuestionTextEnglish);
@@ -806,7 +807,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
-                            "<font size='12' color='#337744' face='arial.ttf'>").replace("span", "font").replace("style=\"font-family:Arial", "face='arial.ttf'").replace("font-size:10pt", "size='12' color='#337744'")
+                            "<font size='12' color='#337744' face='arial.ttf'>").replace("<span", "<font").replace("style=\"font-family:Arial", "face='arial.ttf'").replace("font-size:10pt", "size='12' color='#337744'")
                     ;
             Log.e("getQUESTION_ENGLISH_1", getDiractionQuestionTextEnglish1);
             Log.e("getQUESTION_ENGLISH_1_", getQUESTION_ENGLISH_1_);
@@ -822,7 +823,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:d;\">",
-                            "<font size='12' style=\"text-decoration: overline;\" color='#337744' face='arial.ttf'>").replace("span", "font").replace("style=\"font-family:Arial;", "face='arial.ttf'").replace("font-size:10pt;", "size='12' color='#337744'").replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
+                            "<font size='12' style=\"text-decoration: overline;\" color='#337744' face='arial.ttf'>").replace("<span", "<font").replace("style=\"font-family:Arial;", "face='arial.ttf'").replace("font-size:10pt;", "size='12' color='#337744'").replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
             Log.e("getEnop1", getEnop1);
             Log.e("getEnop1_", getEnop1_);
             String getEnop2_ = getEnop2.replace("<span style=\"font-family:Arial;font-size:10pt;\">",
@@ -834,7 +835,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style='font-family:Arial;font-size:10pt;'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:d;\">",
-                            "<font size='12' style=\"text-decoration: overline;\" color='#337744' face='arial.ttf'>").replace("span", "font").replace("style=\"font-family:Arial;", "face='arial.ttf'").replace("font-size:10pt;", "size='12' color='#337744'").replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
+                            "<font size='12' style=\"text-decoration: overline;\" color='#337744' face='arial.ttf'>").replace("<span", "<font").replace("style=\"font-family:Arial;", "face='arial.ttf'").replace("font-size:10pt;", "size='12' color='#337744'").replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
             Log.e("getEnop2", getEnop2);
             Log.e("getEnop2_", getEnop2_);
             String getEnop3_ = getEnop3.replace("<span style=\"font-family:Arial;font-size:10pt;\">",
@@ -845,7 +846,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style='font-family:Arial;font-size:10pt;'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:d;\">",
-                            "<font size='12' style=\"text-decoration: overline;\" color='#337744' face='arial.ttf'>").replace("span", "font").replace("style=\"font-family:Arial;", "face='arial.ttf'").replace("font-size:10pt;", "size='12' color='#337744'").replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
+                            "<font size='12' style=\"text-decoration: overline;\" color='#337744' face='arial.ttf'>").replace("<span", "<font").replace("style=\"font-family:Arial;", "face='arial.ttf'").replace("font-size:10pt;", "size='12' color='#337744'").replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
             Log.e("getEnop3", getEnop3);
             Log.e("getEnop3_", getEnop3_);
             String getEnop4_ = getEnop4.replace("<span style=\"font-family:Arial;font-size:10pt;\">",
@@ -856,7 +857,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style='font-family:Arial;font-size:10pt;'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>",
-                            "<font size='12' color='#337744' face='arial.ttf'>").replace("span", "font").replace("style=\"font-family:Arial;", "face='arial.ttf'").replace("font-size:10pt;", "size='12' color='#337744'").replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
+                            "<font size='12' color='#337744' face='arial.ttf'>").replace("<span", "<font").replace("style=\"font-family:Arial;", "face='arial.ttf'").replace("font-size:10pt;", "size='12' color='#337744'").replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
             Log.e("getEnop4", getEnop4);
             Log.e("getEnop4_", getEnop4_);
             String getEnop5_ = getEnop5.replace("<span style=\"font-family:Arial;font-size:10pt;\">",
@@ -866,7 +867,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style='font-family:Arial;font-size:10pt;'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>",
-                            "<font size='12' color='#337744' face='arial.ttf'>").replace("span", "font").replace("style=\"font-family:Arial;", "face='arial.ttf'").replace("font-size:10pt;", "size='12' color='#337744'").replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
+                            "<font size='12' color='#337744' face='arial.ttf'>").replace("<span", "<font").replace("style=\"font-family:Arial;", "face='arial.ttf'").replace("font-size:10pt;", "size='12' color='#337744'").replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
             Log.e("getEnop5", getEnop5);
             Log.e("getEnop5_", getEnop5_);
             String getEnop6_ = getEnop6.replace("<span style=\"font-family:Arial;font-size:10pt;\">",
@@ -877,7 +878,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style='font-family:Arial;font-size:10pt;'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>",
-                            "<font size='12' color='#337744' face='arial.ttf'>").replace("span", "font").replace("style=\"font-family:Arial;", "face='arial.ttf'").replace("font-size:10pt;", "size='12' color='#337744'").replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
+                            "<font size='12' color='#337744' face='arial.ttf'>").replace("<span", "<font").replace("style=\"font-family:Arial;", "face='arial.ttf'").replace("font-size:10pt;", "size='12' color='#337744'").replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
             String getEnop7_ = getEnop7.replace("<span style=\"font-family:Arial;font-size:10pt;\">",
                     "<font size='12' color='#337744' face='arial.ttf'>").
                     replace(";\"", "'").
@@ -885,7 +886,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style='font-family:Arial;font-size:10pt;'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>",
-                            "<font size='12' color='#337744' face='arial.ttf'>").replace("span", "font").replace("style=\"font-family:Arial;", "face='arial.ttf'").replace("font-size:10pt;", "size='12' color='#337744'").replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
+                            "<font size='12' color='#337744' face='arial.ttf'>").replace("<span", "<font").replace("style=\"font-family:Arial;", "face='arial.ttf'").replace("font-size:10pt;", "size='12' color='#337744'").replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
 
             //-----------------------------------------set html to the text views----------------------------
             Spanned spannedsubject2 = Html.fromHtml(getDiractionQuestionTextEnglish_, new com.galbetor.Pracdemia.online_test_view.URLImageParser(question_description, this), null);
@@ -909,8 +910,8 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
             obtion_7.setText(spanned7);
 
 
-            // Re-applies hiding of "0" options and re-checks the stored answer against the new
-            // English texts.
+            // Re-applies hiding of "0" options to the new English texts and re-checks the stored
+            // answer.
             radiogroup_workflow();
             rightmarkes.setText(Html.fromHtml(item.getRightAttpMarks()));
             wrong_markes.setText(Html.fromHtml(item.getWrongAttpMarks()));
@@ -969,80 +970,71 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
 
 
     /**
-     * Hides an option whose text is "0", then checks every option whose text equals the stored
-     * answer text. Options 8 to 10 always end hidden.
+     * Hides every option whose text is "0" and shows the others, then checks the option whose
+     * position equals the stored answer id. Options 8 to 10 always end hidden.
      */
     public void radiogroup_workflow() {
 
-        // This is an else-if chain, so only the first option, from 1 to 7, whose trimmed text is
-        // "0" is hidden per call. No option is set back to visible here.
-        if (obtion_1.getText().toString().trim().equals("0")) {
-            obtion_1.setVisibility(View.GONE);
-        } else if (obtion_2.getText().toString().trim().equals("0")) {
-            obtion_2.setVisibility(View.GONE);
-        } else if (obtion_3.getText().toString().trim().equals("0")) {
-            obtion_3.setVisibility(View.GONE);
-        } else if (obtion_4.getText().toString().trim().equals("0")) {
-            obtion_4.setVisibility(View.GONE);
-        } else if (obtion_5.getText().toString().trim().equals("0")) {
-            obtion_5.setVisibility(View.GONE);
-        } else if (obtion_6.getText().toString().trim().equals("0")) {
-            obtion_6.setVisibility(View.GONE);
-        } else if (obtion_7.getText().toString().trim().equals("0")) {
-            obtion_7.setVisibility(View.GONE);
-        }
+        // Every option from 1 to 7 whose trimmed text is "0" is hidden, and the others are shown.
+        obtion_1.setVisibility(obtion_1.getText().toString().trim().equals("0") ? View.GONE : View.VISIBLE);
+        obtion_2.setVisibility(obtion_2.getText().toString().trim().equals("0") ? View.GONE : View.VISIBLE);
+        obtion_3.setVisibility(obtion_3.getText().toString().trim().equals("0") ? View.GONE : View.VISIBLE);
+        obtion_4.setVisibility(obtion_4.getText().toString().trim().equals("0") ? View.GONE : View.VISIBLE);
+        obtion_5.setVisibility(obtion_5.getText().toString().trim().equals("0") ? View.GONE : View.VISIBLE);
+        obtion_6.setVisibility(obtion_6.getText().toString().trim().equals("0") ? View.GONE : View.VISIBLE);
+        obtion_7.setVisibility(obtion_7.getText().toString().trim().equals("0") ? View.GONE : View.VISIBLE);
 
 
-        // Matching uses the rendered option text, the same string updateAns() stored. If two
-        // options have the same text, both get setChecked(true) and the group keeps the last one.
-        if (item.getAns_radio().equals(obtion_1.getText().toString())) {
+        // Matching uses the answer id updateAnsid() stored, the option's 1-based position, so it
+        // holds in either language; the cleared id "0" matches no option.
+        if ("1".equals(item.getAns_radio_id())) {
             obtion_1.isChecked();
             obtion_1.setChecked(true);
         } else {
             obtion_1.setChecked(false);
         }
 
-        if (item.getAns_radio().equals(obtion_2.getText().toString())) {
+        if ("2".equals(item.getAns_radio_id())) {
             obtion_2.isChecked();
             obtion_2.setChecked(true);
         } else {
             obtion_2.setChecked(false);
         }
 
-        if (item.getAns_radio().equals(obtion_3.getText().toString())) {
+        if ("3".equals(item.getAns_radio_id())) {
             obtion_3.isChecked();
             obtion_3.setChecked(true);
         } else {
             obtion_3.setChecked(false);
         }
 
-        if (item.getAns_radio().equals(obtion_4.getText().toString())) {
+        if ("4".equals(item.getAns_radio_id())) {
             obtion_4.isChecked();
             obtion_4.setChecked(true);
         } else {
             obtion_4.setChecked(false);
         }
 
-        if (item.getAns_radio().equals(obtion_5.getText().toString())) {
+        if ("5".equals(item.getAns_radio_id())) {
             item.getAns_radio();
             obtion_5.isChecked();
             obtion_5.setChecked(true);
         } else {
             obtion_5.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_6.getText().toString())) {
+        if ("6".equals(item.getAns_radio_id())) {
             obtion_6.isChecked();
             obtion_6.setChecked(true);
         } else {
             obtion_6.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_7.getText().toString())) {
+        if ("7".equals(item.getAns_radio_id())) {
             obtion_7.isChecked();
             obtion_7.setChecked(true);
         } else {
             obtion_7.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_8.getText().toString())) {
+        if ("8".equals(item.getAns_radio_id())) {
             obtion_8.isChecked();
             obtion_8.setChecked(true);
         } else {
@@ -1281,8 +1273,8 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                             }
                         }
                         // An error reply shows message and result in a dialog and stays on this
-                        // screen with local answers kept.
-                        if (error.contains("true")) {
+                        // screen with local answers kept. An empty reply leaves error unset.
+                        if (error == null || error.contains("true")) {
                             AlertDialog alert = new AlertDialog.Builder(Speed_Online_test_main_activity.this)
                                     .setTitle(msgs)
                                     .setMessage(results)
@@ -1380,6 +1372,14 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownT != null) {
+            countDownT.cancel();
+        }
+    }
+
 
     /**
      * The activity only gets touches that no child view consumed. All of them go to the pinch
@@ -1458,6 +1458,8 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
             // Runs over QuestionNo.size(), the count passed in the intent. db.get_ques_ans() must
             // hold at least that many rows, or list.get(i) throws. The list is reloaded on every
             // pass.
+            question_ans_id.clear();
+            question_no_list.clear();
             for (int i = 0; i < QuestionNo.size(); i++) {
                 ArrayList<com.galbetor.Pracdemia.online_test_view.online_test_quest_ans_model_enbglish_hindi> list = db.get_ques_ans();
                 items = list.get(i);
@@ -1591,7 +1593,6 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
         public View getView(final int p, View convertView, ViewGroup parent) {
             final int position = p;
             result_model = itemlist.get(position);
-            this.notifyDataSetChanged();
             final View rowView;
             // A new row is inflated on every call and convertView is not reused.
             rowView = inflate.inflate(R.layout.questio_popup_design, parent, false);
@@ -1725,7 +1726,6 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
         public View getView(final int position, View convertView, ViewGroup parent) {
             // A new cell is inflated on every call and convertView is not reused.
             result_model = itemlist.get(position);
-            this.notifyDataSetChanged();
             final View rowView;
             rowView = inflate.inflate(R.layout.grid_visual, parent, false);
             final ViewHolder viewHolder = new ViewHolder();
@@ -1873,7 +1873,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                             }
                         }
                         // An error reply keeps the user on this screen with local answers intact.
-                        if (error.contains("true")) {
+                        if (error == null || error.contains("true")) {
                             AlertDialog alert = new AlertDialog.Builder(Speed_Online_test_main_activity.this)
                                     .setTitle(msgs)
                                     .setMessage(results)
