@@ -122,7 +122,7 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
     com.galbetor.Pracdemia.online_test_view.online_test_quest_ans_model_enbglish_hindi item;
     com.galbetor.Pracdemia.online_test_view.online_test_quest_ans_model_enbglish_hindi items;
     UserInfo userInfo;
-    ArrayList<com.galbetor.Pracdemia.online_test_view.online_test_quest_ans_model_enbglish_hindi> question_list_english_attemt1;
+    ArrayList<com.galbetor.Pracdemia.online_test_view.online_test_quest_ans_model_enbglish_hindi> question_list_english_attemt1 = new ArrayList<>();
     ArrayList<String> newList_subject;
     String error;
     String msgs;
@@ -227,8 +227,8 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
                         change_spinner_subject();
                     }
                     // Each option is checked on its own, so every option whose text is "0" is
-                    // hidden, not just the first as in radiogroup_workflow. These checks read the
-                    // option texts that setQuestiondetail has just set.
+                    // hidden, as in radiogroup_workflow. These checks read the option texts that
+                    // setQuestiondetail has just set.
                     if (obtion_1.getText().toString().equals("0")) {
                         obtion_1.setVisibility(View.GONE);
                     }
@@ -356,18 +356,17 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
                 grid_list_layouts();
             }
         });
-        // Each answer is stored twice. updateAns stores the option's displayed text, which
-        // radiogroup_workflow later compares against the option texts. updateAnsid stores the
-        // option's position "1" to "8", which is what AsyncCaller sends. This listener also fires
-        // for programmatic setChecked calls and for clearCheck, which reports -1 and matches no
-        // case.
+        // Each answer is stored twice. updateAns stores the option's displayed text. updateAnsid
+        // stores the option's position "1" to "8", which radiogroup_workflow matches and
+        // AsyncCaller sends. This listener also fires for programmatic setChecked calls and for
+        // clearCheck, which reports -1 and matches no case.
         radiogroup_ans.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.obtion_1:
-                        // Only options 1 to 5 check isChecked and set the attempted flag; options
-                        // 6 to 8 store the answer and its id only.
+                        // Only options 1 to 5 check isChecked; options 6 to 8 store the answer,
+                        // its id and the attempted flag without that check.
                         if (obtion_1.isChecked()) {
                             Log.e("getQuestionNo", item.getQuestionNo());
                             Log.e("obtion_1", obtion_1.getText().toString());
@@ -417,18 +416,21 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
                         Log.e("obtion_6", obtion_6.getText().toString());
                         db.updateAns(item.getQuestionNo(), obtion_6.getText().toString());
                         db.updateAnsid(item.getQuestionNo(), "6");
+                        db.attamptedandmarkforreview(item.getQuestionNo(), "1");
                         break;
                     case R.id.obtion_7:
                         Log.e("getQuestionNo", item.getQuestionNo());
                         Log.e("obtion_7", obtion_7.getText().toString());
                         db.updateAns(item.getQuestionNo(), obtion_7.getText().toString());
                         db.updateAnsid(item.getQuestionNo(), "7");
+                        db.attamptedandmarkforreview(item.getQuestionNo(), "1");
                         break;
                     case R.id.obtion_8:
                         Log.e("getQuestionNo", item.getQuestionNo());
                         Log.e("obtion_8", obtion_8.getText().toString());
                         db.updateAns(item.getQuestionNo(), obtion_8.getText().toString());
                         db.updateAnsid(item.getQuestionNo(), "8");
+                        db.attamptedandmarkforreview(item.getQuestionNo(), "1");
                         break;
                 }
             }
@@ -437,11 +439,12 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 // clearCheck fires the listener with -1, which no case handles. The "0" values
-                // written next are what mark the question unanswered. Only the answer and its id
-                // are reset; the attempted flag set on selection is left as it was.
+                // written next are what mark the question unanswered. The answer, its id and the
+                // attempted flag are all reset.
                 radiogroup_ans.clearCheck();
                 db.updateAns(item.getQuestionNo(), "0");
                 db.updateAnsid(item.getQuestionNo(), "0");
+                db.attamptedandmarkforreview(item.getQuestionNo(), "0");
             }
         });
 
@@ -486,14 +489,20 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
     private void setQuestiondetail() {
         // Clears the group's last choice, so that any option of this question can be chosen.
         radiogroup_ans.clearCheck();
+        obtion_1.setVisibility(View.VISIBLE);
+        obtion_2.setVisibility(View.VISIBLE);
+        obtion_3.setVisibility(View.VISIBLE);
+        obtion_4.setVisibility(View.VISIBLE);
+        obtion_5.setVisibility(View.VISIBLE);
+        obtion_6.setVisibility(View.VISIBLE);
+        obtion_7.setVisibility(View.VISIBLE);
         item = db.get_ques_ans_sectinoal(toolbar_spiner.getText().toString()).get(currentpostion);
         // This runs on every display, so the list and grid show a question as visited as soon as
         // it is opened.
         db.read_notattampted(item.getQuestionNo(), "1");
-        // This reads the hidden spinner's selection, which only change_spinner_subject moves.
-        // Callers that run change_spinner_subject after this method see the previous selection
-        // here. For the "English Language" subject, this also overrides an earlier Hindi choice.
-        if (spsubjectname.getSelectedItem().toString().equals("English Language")) {
+        // This reads the question's own subject. For the "English Language" subject, this also
+        // overrides an earlier Hindi choice.
+        if (item.getSubjectName().equals("English Language")) {
             str_language_type = "English";
             translate_button.setVisibility(View.GONE);
         } else {
@@ -692,7 +701,7 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
             obtion_7.setText(htmlSpan8);
 
             // This is an else-if chain: only the first option whose trimmed text is "0" is hidden
-            // here. radiogroup_workflow repeats the same chain without trim.
+            // here. radiogroup_workflow then hides every option reading "0", without trim.
             if (obtion_1.getText().toString().trim().equals("0")) {
                 obtion_1.setVisibility(View.GONE);
             } else if (obtion_2.getText().toString().trim().equals("0")) {
@@ -710,8 +719,8 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
                 obtion_7.setVisibility(View.GONE);
             }
 
-            // This re-selects the stored answer against the option texts just set, so it must come
-            // after the setText calls above.
+            // This hides options by the texts just set, so it must come after the setText calls
+            // above.
             radiogroup_workflow();
             rightmarkes.setText(Html.fromHtml((item.getRightAttpMarks())));
             wrong_markes.setText(Html.fromHtml((item.getWrongAttpMarks())));
@@ -770,9 +779,9 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
             item_discription = item_discription.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:overline font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
             item_discription = item_discription.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>");
 
-            // This is a plain text replace, so the letters "span" inside ordinary words are
-            // rewritten too; "lifespan" becomes "lifefont".
-            item_discription = item_discription.replace("span", "font");
+            // Only opening span tags are rewritten, so words that contain the letters "span"
+            // are left as they are.
+            item_discription = item_discription.replace("<span", "<font");
             item_discription = item_discription.replace("style=\"font-family:Arial", "face='arial.ttf'");
             item_discription = item_discription.replace("font-size:10pt", "size='12' color='#337744'");
             Log.e("getDiractionQuestionTextEnglish", item.getDiractionQuestionTextEnglish());
@@ -792,7 +801,7 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
             item_question_hindi_ = item_question_hindi_.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
             item_question_hindi_ = item_question_hindi_.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             item_question_hindi_ = item_question_hindi_.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>");
-            item_question_hindi_ = item_question_hindi_.replace("span", "font");
+            item_question_hindi_ = item_question_hindi_.replace("<span", "<font");
             item_question_hindi_ = item_question_hindi_.replace("style=\"font-family:Arial", "face='arial.ttf'");
             item_question_hindi_ = item_question_hindi_.replace("font-size:10pt", "size='12' color='#337744'");
             Log.e("getQUESTION_ENGLISH_1", item.getQUESTION_ENGLISH_1());
@@ -979,37 +988,42 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
     }
 
     /**
-     * Hides only the first option whose text is exactly "0", then checks each option whose text
-     * equals the stored answer text. Because answers are stored as option text, an answer saved in
-     * one language matches only if the other language's option text is identical. If two options
-     * share that text, the later setChecked leaves the later one checked. Calling setChecked on a
-     * button inside the group fires the group's listener, so a match writes the same answer back
-     * to the db. Options 8 to 10 are always hidden at the end, whatever their text.
+     * Hides every option whose text is exactly "0", then checks the option whose position equals
+     * the stored answer id, so the answer shows in either language; the cleared id "0" matches no
+     * option. Calling setChecked on a button inside the group fires the group's listener, so a
+     * match writes the same answer back to the db. Options 8 to 10 are always hidden at the end,
+     * whatever their text.
      */
     public void radiogroup_workflow() {
         if (obtion_1.getText().toString().equals("0")) {
             obtion_1.setVisibility(View.GONE);
-        } else if (obtion_2.getText().toString().equals("0")) {
+        }
+        if (obtion_2.getText().toString().equals("0")) {
             obtion_2.setVisibility(View.GONE);
-        } else if (obtion_3.getText().toString().equals("0")) {
+        }
+        if (obtion_3.getText().toString().equals("0")) {
             obtion_3.setVisibility(View.GONE);
-        } else if (obtion_4.getText().toString().equals("0")) {
+        }
+        if (obtion_4.getText().toString().equals("0")) {
             obtion_4.setVisibility(View.GONE);
-        } else if (obtion_5.getText().toString().equals("0")) {
+        }
+        if (obtion_5.getText().toString().equals("0")) {
             obtion_5.setVisibility(View.GONE);
-        } else if (obtion_6.getText().toString().equals("0")) {
+        }
+        if (obtion_6.getText().toString().equals("0")) {
             obtion_6.setVisibility(View.GONE);
-        } else if (obtion_7.getText().toString().equals("0")) {
+        }
+        if (obtion_7.getText().toString().equals("0")) {
             obtion_7.setVisibility(View.GONE);
         }
 
-        if (item.getAns_radio().equals(obtion_1.getText().toString())) {
+        if ("1".equals(item.getAns_radio_id())) {
             obtion_1.isChecked();
             obtion_1.setChecked(true);
         } else {
             obtion_1.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_2.getText().toString())) {
+        if ("2".equals(item.getAns_radio_id())) {
             obtion_2.isChecked();
             obtion_2.setChecked(true);
             Toast.makeText(Speed_Online_test_main_activity_sectinoal.this, "2", Toast.LENGTH_SHORT).show();
@@ -1017,7 +1031,7 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
         } else {
             obtion_2.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_3.getText().toString())) {
+        if ("3".equals(item.getAns_radio_id())) {
             obtion_3.isChecked();
             obtion_3.setChecked(true);
             Toast.makeText(Speed_Online_test_main_activity_sectinoal.this, "2", Toast.LENGTH_SHORT).show();
@@ -1025,7 +1039,7 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
         } else {
             obtion_3.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_4.getText().toString())) {
+        if ("4".equals(item.getAns_radio_id())) {
             obtion_4.isChecked();
             Toast.makeText(Speed_Online_test_main_activity_sectinoal.this, "2", Toast.LENGTH_SHORT).show();
 
@@ -1034,25 +1048,25 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
         } else {
             obtion_4.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_5.getText().toString())) {
+        if ("5".equals(item.getAns_radio_id())) {
             obtion_5.isChecked();
             obtion_5.setChecked(true);
         } else {
             obtion_5.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_6.getText().toString())) {
+        if ("6".equals(item.getAns_radio_id())) {
             obtion_6.isChecked();
             obtion_6.setChecked(true);
         } else {
             obtion_6.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_7.getText().toString())) {
+        if ("7".equals(item.getAns_radio_id())) {
             obtion_7.isChecked();
             obtion_7.setChecked(true);
         } else {
             obtion_7.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_8.getText().toString())) {
+        if ("8".equals(item.getAns_radio_id())) {
             obtion_8.isChecked();
             obtion_8.setChecked(true);
         } else {
@@ -1065,7 +1079,7 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
 
     /**
      * Binds all views and creates db and userInfo, so it must run before anything touches them.
-     * The subject spinner is hidden but kept, since setQuestiondetail still reads its selection.
+     * The subject spinner is hidden but kept.
      */
     private void setGUI() {
         userInfo = new UserInfo(Speed_Online_test_main_activity_sectinoal.this);
@@ -1246,7 +1260,7 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
                         }
 
 
-                        if (error.contains("true")) {
+                        if (error == null || error.contains("true")) {
                             new AlertDialog.Builder(Speed_Online_test_main_activity_sectinoal.this)
                                     .setTitle(msgs)
                                     .setMessage(results)
@@ -1308,6 +1322,17 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownT != null) {
+            countDownT.cancel();
+        }
+        if (countDownT2 != null) {
+            countDownT2.cancel();
+        }
     }
 
     public void pop_up_list() {
@@ -1394,7 +1419,6 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
          */
         public View getView(final int position, View convrtview, ViewGroup parent) {
             result_model = itemlist.get(position);
-            notifyDataSetChanged();
             View view = inflate.inflate(R.layout.questio_popup_design, parent, false);
             ViewHolder holder = new ViewHolder();
             holder.question = (TextView) view.findViewById(R.id.question);
@@ -1491,7 +1515,6 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
 
         public View getView(final int position, View convrtview, ViewGroup parent) {
             result_model = itemlist.get(position);
-            notifyDataSetChanged();
             View view = inflate.inflate(R.layout.grid_visual, parent, false);
             ViewHolder holder = new ViewHolder();
             holder.question_grid = (TextView) view.findViewById(R.id.question);
@@ -1542,10 +1565,9 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
             float mScaleFactor = detector.getScaleFactor();
             // Clamps each step's factor to 0.1–5.0; for example, a reported 7.2 becomes 5.0.
             mScaleFactor = Math.max(0.1f, Math.min(mScaleFactor, 5.0f));
-            // setScale replaces the whole matrix, so the images show only the latest step's
-            // factor, not a running product. setImageMatrix has a visible effect only when the
-            // ImageView's scale type is MATRIX.
-            matrix.setScale(mScaleFactor, mScaleFactor);
+            // postScale multiplies the matrix, so the images show the product of the steps.
+            // setImageMatrix has a visible effect only when the ImageView's scale type is MATRIX.
+            matrix.postScale(mScaleFactor, mScaleFactor);
             dicrcipstion_digram.setImageMatrix(matrix);
             Question_digram.setImageMatrix(matrix);
             return true;
@@ -1577,6 +1599,8 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
             // is read again on each pass, so that list must hold at least that many rows. Results
             // are appended to the fields question_ans_id and question_no_list, which
             // send_queston_ans reads.
+            question_ans_id.clear();
+            question_no_list.clear();
             for (int i = 0; i < QuestionNo.size(); i++) {
                 ArrayList<com.galbetor.Pracdemia.online_test_view.online_test_quest_ans_model_enbglish_hindi> list = db.get_ques_ans();
                 items = list.get(i);
@@ -1678,7 +1702,7 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
 
 
                         // As in send_queston_ans, the last element's error decides the branch.
-                        if (error.contains("true")) {
+                        if (error == null || error.contains("true")) {
                             new AlertDialog.Builder(Speed_Online_test_main_activity_sectinoal.this)
                                     .setTitle(msgs)
                                     .setMessage(results)
@@ -1772,8 +1796,8 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
                 } else {
                     timer = Integer.parseInt(timer_new) * 60 * 1000;
                 }
-                // Loads question currentpostion of the new subject. The index is not reset on a
-                // subject change, so it must already be below the new subject's question count.
+                // Loads the first question of the new subject.
+                currentpostion = 0;
                 setQuestiondetail();
                 radiogroup_workflow();
                 countDownT2 = new CountDownT2(timer, 1000);
@@ -1823,6 +1847,7 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
                 toolbar_spiner.setText(newList_subject.get(z));
                 String timer_new = db.get_subject_timer(toolbar_spiner.getText().toString());
                 Log.e("timer", timer_new);
+                currentpostion = 0;
                 setQuestiondetail();
                 radiogroup_workflow();
                 if (timertype.contains("Composite")) {
