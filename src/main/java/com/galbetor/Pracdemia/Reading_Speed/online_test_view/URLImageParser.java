@@ -90,10 +90,14 @@ public class URLImageParser implements Html.ImageGetter {
 	      // set the correct bound according to the result from the download
 	      if(result==null)
 	      {
-	        // A null result, from any failure in fetchDrawable, swaps in the error image and
-	        // leaves the placeholder bounds unchanged.
-	        urlDrawable.drawable = context.getResources().getDrawable(R.drawable.error_loading);
+	        // A null result, from any failure in fetchDrawable, swaps in the error image at its
+	        // intrinsic size and lays the text out again.
+	        Drawable error = context.getResources().getDrawable(R.drawable.error_loading);
+	        error.setBounds(0, 0, error.getIntrinsicWidth(), error.getIntrinsicHeight());
+	        urlDrawable.setBounds(error.getBounds());
+	        urlDrawable.drawable = error;
 	        container.invalidate();
+	        container.setText(container.getText());
 	      }
 	      else {
 	    	  sizes = new Sizes(context.getResources().getDisplayMetrics());
@@ -101,7 +105,7 @@ public class URLImageParser implements Html.ImageGetter {
 	    	Log.e("width",result.getIntrinsicWidth()+"");
           // These are the same bounds fetchDrawable gave the image. A 300x200 bitmap yields
           // getSize(500) by getSize(320).
-          urlDrawable.setBounds(0+0, 0+0, sizes.getSize(imageWidth + 200)+0, sizes.getSize(imageHeight + 120)+0);
+          urlDrawable.setBounds(result.getBounds());
 
 	        // change the reference of the current drawable to the result from the download
 	        urlDrawable.drawable = result;
@@ -122,7 +126,13 @@ public class URLImageParser implements Html.ImageGetter {
 	    public Drawable fetchDrawable(String urlString) {
 	      try {
 	    	  sizes = new Sizes(context.getResources().getDisplayMetrics());
-	    	Drawable drawable = Drawable.createFromStream((InputStream) new URL(urlString).getContent(), "src");
+	    	InputStream drawableStream = (InputStream) new URL(urlString).getContent();
+	    	Drawable drawable;
+	    	try {
+	    		drawable = Drawable.createFromStream(drawableStream, "src");
+	    	} finally {
+	    		drawableStream.close();
+	    	}
 			Log.e("drawable_widht=",String.valueOf(drawable.getIntrinsicWidth()));
 			Log.e("drawable_height=",String.valueOf(drawable.getIntrinsicHeight()));
 			Log.e("drawable_width_",String.valueOf(sizes.getSize(500)));
@@ -130,13 +140,19 @@ public class URLImageParser implements Html.ImageGetter {
 
 	    	// The URL is fetched a second time here just to read the pixel size, which means two
 	    	// network requests per image.
-	    	Bitmap bitmap = BitmapFactory.decodeStream((InputStream) new URL(urlString).getContent());
+	    	InputStream bitmapStream = (InputStream) new URL(urlString).getContent();
+	    	Bitmap bitmap;
+	    	try {
+	    		bitmap = BitmapFactory.decodeStream(bitmapStream);
+	    	} finally {
+	    		bitmapStream.close();
+	    	}
 	       imageHeight = bitmap.getHeight();
 			 imageWidth = bitmap.getWidth();
 			Log.e("imageHeight=",String.valueOf(imageHeight));
 			Log.e("imageWidth=",String.valueOf(imageWidth));
 
-	        drawable.setBounds(0+0, 0+0, sizes.getSize(imageWidth + 200)+0, sizes.getSize(imageHeight + 120)+0);
+	        drawable.setBounds(0+0, 0+0, sizes.getSize(bitmap.getWidth() + 200)+0, sizes.getSize(bitmap.getHeight() + 120)+0);
 
 
 	        return drawable;
