@@ -41,6 +41,9 @@ public class Zoom extends View {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_DPAD_UP && keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             zoomControler += 10;
         }
@@ -53,7 +56,7 @@ public class Zoom extends View {
             zoomControler = 10;
         }
         invalidate();
-        // Every key, not only the D-pad ones, is consumed and causes a redraw.
+        // Only D-pad up and down reach here; they are consumed and cause a redraw.
         return true;
     }
 
