@@ -67,7 +67,7 @@ public class SignUp_Activity extends AppCompatActivity {
         // The token is fetched only when a connection is present. Offline, token_id stays null and
         // is put into the request map as null.
         if (isOnline()) {
-            token_id = FirebaseInstanceId.getInstance().getToken().toString();
+            token_id = FirebaseInstanceId.getInstance().getToken();
         }
         else {
             try
@@ -93,8 +93,8 @@ public class SignUp_Activity extends AppCompatActivity {
             }
         }
 
-        // coupen_code holds the coupon field's text as it was when the box was last ticked. Text
-        // typed afterwards is not picked up until the box changes again. Unticking resets it to
+        // coupen_code holds the coupon field's text as it was when the box was last ticked, and is
+        // read again from the field at registration while the box is ticked. Unticking resets it to
         // "0", the value sent when no coupon is given.
         chkiagree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -153,8 +153,8 @@ public class SignUp_Activity extends AppCompatActivity {
         String conformpassword=txtconfirmmpin.getText().toString();
         Boolean is_error = true;
 
-        // Replaces the listener set in onCreate with identical behaviour. It does not re-read the
-        // coupon field, so the code sent is still the one captured at the last tick change.
+        // Replaces the listener set in onCreate with identical behaviour. The coupon field is read
+        // again below while the box is ticked, so the code sent is the text present now.
         chkiagree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -168,6 +168,10 @@ public class SignUp_Activity extends AppCompatActivity {
                 }
             }
         });
+
+        if (chkiagree.isChecked()) {
+            coupen_code = txtcoupen_no.getText().toString();
+        }
 
         // Empty and wrong-length numbers get the same message. Only the length is tested.
         if (phone.equals("")) {
@@ -198,12 +202,12 @@ public class SignUp_Activity extends AppCompatActivity {
             is_error = false;
         }
 
-        if (String.valueOf(password).equals("") && String.valueOf(password).length() > 5) {
+        if (String.valueOf(password).equals("") || String.valueOf(password).length() < 4) {
             txtcreatempin.setError(getApplicationContext().getResources().getString(R.string.enter_password_alert));
             is_error = false;
         }
 
-        if (String.valueOf(conformpassword).equals("") && String.valueOf(conformpassword).length() > 5) {
+        if (String.valueOf(conformpassword).equals("") || !String.valueOf(conformpassword).equals(String.valueOf(password))) {
             txtconfirmmpin.setError(getApplicationContext().getResources().getString(R.string.valid_password_alert));
             is_error = false;
         }
@@ -238,8 +242,8 @@ public class SignUp_Activity extends AppCompatActivity {
 
     /**
      * Expects a JSON array of objects, each with "error", "message" and "result". The loop keeps
-     * only the last element's values. The check after it needs at least one element whose "error"
-     * key was read.
+     * only the last element's values. With no element whose "error" key was read, the failure
+     * dialog shows.
      */
     private void parseregistraionresponse(String result){
         String Errorstatus=null;
@@ -275,7 +279,7 @@ public class SignUp_Activity extends AppCompatActivity {
                 // Any "error" value containing the substring "true" counts as failure. On failure,
                 // OK moves to sign-in and closes this form. On success this form is finished, so
                 // back from Otp does not return to it.
-                if(Errorstatus.toString().contains("true")) {
+                if(Errorstatus == null || Errorstatus.toString().contains("true")) {
                     AlertDialog alertDialog = new AlertDialog.Builder(SignUp_Activity.this)
                             .setTitle(Errormessage)
                             .setMessage(Errormessage_details)
