@@ -127,7 +127,7 @@ public class Signin_Activitys extends AppCompatActivity {
             is_error_login=false;
         }
 
-        if (String.valueOf(password).equals("") && String.valueOf(password).length() > 5) {
+        if (String.valueOf(password).equals("")) {
             Snackbar.make(linearLayout,"Please Enter password",Snackbar.LENGTH_SHORT).show();
             is_error_login = false;
         }
@@ -140,7 +140,7 @@ public class Signin_Activitys extends AppCompatActivity {
 
             userlogin.put("userid", userInfo.useremailid());
             userlogin.put("password",password);
-            userlogin.put("deviceid", "5ea450b36585719e");
+            userlogin.put("deviceid", device_id);
             userlogin.put("tockenid", "dfgsf");
             userlogin.put("schoolid", "801");
             userlogin.put("studentid","0");
@@ -214,7 +214,7 @@ public class Signin_Activitys extends AppCompatActivity {
 
                     // On failure the user stays here after OK. On success Dashboard opens without
                     // finishing this screen, so back returns to sign-in.
-                    if (Errorstatus.toString().contains("true")) {
+                    if (Errorstatus == null || Errorstatus.toString().contains("true")) {
                         AlertDialog alertDialog = new AlertDialog.Builder(Signin_Activitys.this)
                                 .setTitle(Errormessage)
                                 .setMessage(Errormessage_details)
