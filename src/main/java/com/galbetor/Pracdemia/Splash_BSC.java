@@ -19,6 +19,7 @@ import com.galbetor.Pracdemia.preferences.UserInfo;
 public class Splash_BSC extends AppCompatActivity {
     UserInfo userInfo;
     String strlogin;
+    private final Handler splashHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +29,7 @@ public class Splash_BSC extends AppCompatActivity {
         strlogin = userInfo.getlogoutstate();
         StartAnimations();
 
-        new Handler().postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Any non-empty stored state other than "Logout" counts as signed in.
@@ -46,6 +47,12 @@ public class Splash_BSC extends AppCompatActivity {
                 }
             }
         }, 5000L); //5000 L = 5 sec
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
