@@ -187,7 +187,6 @@ public class AccuracyPackageAdapter extends BaseAdapter {
             }
         });
 
-        notifyDataSetChanged();
         return layout;
     }
 
@@ -243,9 +242,10 @@ public class AccuracyPackageAdapter extends BaseAdapter {
                     try {
 
 
-                        // Only a body that is not a JSON array reaches the outer JSONException
-                        // handler. Errors inside single elements are caught and logged in the
-                        // loop.
+                        // A body that is not a JSON array, or one where no element carries the
+                        // error flag, reaches the outer JSONException handler. Errors inside
+                        // single elements are caught and logged in the loop.
+                        error = null;
                         JSONArray jsonArray = new JSONArray(response);
                         int length = jsonArray.length();
                         for (int i = 0; i < length; i++) {
@@ -307,6 +307,9 @@ public class AccuracyPackageAdapter extends BaseAdapter {
                         // are overwritten on every pass, so a later success object hides an
                         // earlier error object, and the reverse. error.contains("true") also
                         // matches any flag text that merely includes "true".
+                        if (error == null) {
+                            throw new JSONException("no error flag in response");
+                        }
                         if (error.contains("true")) {
 
 
@@ -352,8 +355,9 @@ public class AccuracyPackageAdapter extends BaseAdapter {
 
 
                     } catch (JSONException e) {
-                        // Shown only when the whole response cannot be parsed as an array. The
-                        // title is left empty and the text comes from the string resource.
+                        // Shown when the whole response cannot be parsed as an array or no element
+                        // carries the error flag. The title is left empty and the text comes from
+                        // the string resource.
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext);
                         alertDialog.setTitle("");
                         alertDialog.setMessage(mContext.getResources().getString(R.string.jexceptionmsg));
@@ -412,6 +416,7 @@ public class AccuracyPackageAdapter extends BaseAdapter {
                     try{
 
 
+                        error = null;
                         JSONArray jsonArray = new JSONArray(response);
                         int length = jsonArray.length();
                         for(int i=0;i<length;i++){
@@ -449,6 +454,9 @@ public class AccuracyPackageAdapter extends BaseAdapter {
 
                         }
 
+                        if (error == null) {
+                            throw new JSONException("no error flag in response");
+                        }
                         if (error.contains("true")){
 
 
@@ -537,6 +545,7 @@ public class AccuracyPackageAdapter extends BaseAdapter {
                     try{
 
 
+                        error = null;
                         JSONArray jsonArray = new JSONArray(response);
                         int length = jsonArray.length();
                         for(int i=0;i<length;i++){
@@ -575,6 +584,9 @@ public class AccuracyPackageAdapter extends BaseAdapter {
 
                         }
 
+                        if (error == null) {
+                            throw new JSONException("no error flag in response");
+                        }
                         if (error.contains("true")){
 
 
