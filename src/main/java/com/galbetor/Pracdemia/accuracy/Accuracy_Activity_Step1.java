@@ -101,6 +101,7 @@ public class Accuracy_Activity_Step1 extends AppCompatActivity{
             onlinepackagemodel.setNooftotalset(Nooftotalset.get(i));
             onlinepackagemodel.setTotalprice(Totalprice.get(i));
             onlinepackagemodel.setDiscountamount(discountamount.get(i));
+            onlinepackagemodel.setSalerate(salerate.get(i));
             onlinepackagemodel.setBalance(balance.get(i));
             onlinepackagemodel.setATTEMPTED(ATTEMPTED.get(i));
             onlinepackagemodel.setPurchageid(Purchageid.get(i));
@@ -197,7 +198,9 @@ public class Accuracy_Activity_Step1 extends AppCompatActivity{
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        dashboard_searchbar_layout.setVisibility(View.GONE);
+                        if (search_bn.getVisibility() == View.VISIBLE) {
+                            dashboard_searchbar_layout.setVisibility(View.GONE);
+                        }
                     }
                 }, 700);
             }
