@@ -152,7 +152,9 @@ public class Accuracy_Setwise_test_activity extends AppCompatActivity{
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        dashboard_searchbar_layout.setVisibility(View.GONE);
+                        if (search_bn.getVisibility() == View.VISIBLE) {
+                            dashboard_searchbar_layout.setVisibility(View.GONE);
+                        }
                     }
                 }, 700);
             }
@@ -247,7 +249,7 @@ public class Accuracy_Setwise_test_activity extends AppCompatActivity{
                         // Only the last element's error value decides between the dialog and
                         // navigation. The dialog's title and text are the last message and result
                         // that were read.
-                        if(error.contains("true")){
+                        if(error != null && error.contains("true")){
                             new AlertDialog.Builder(Accuracy_Setwise_test_activity.this)
                                     .setTitle(msgs)
                                     .setMessage(results)
