@@ -86,7 +86,6 @@ public class Accuracy_start_button_custom_page_adapter extends BaseAdapter {
         // marksmodel is a single field shared by all rows. The click handler re-reads its own row
         // at click time instead of relying on this value.
         marksmodel = itemlist.get(position);
-        notifyDataSetChanged();
         userInfo = new UserInfo(mContext);
 
         db = new AccuracyDatabaseHelper(mContext);
@@ -164,6 +163,7 @@ public class Accuracy_start_button_custom_page_adapter extends BaseAdapter {
                     JSONArray jarray = null;
                     try {
                         jarray = new JSONArray(response);
+                        error = null;
                         // Each array element describes one question. Error elements only set the
                         // message fields. Other elements append one value to each of the six lists
                         // in the same order, so index i lines up across all of them.
@@ -199,6 +199,9 @@ public class Accuracy_start_button_custom_page_adapter extends BaseAdapter {
                         }
                         // contains matches any flag text that holds "true", not only the exact
                         // value.
+                        if (error == null) {
+                            throw new JSONException("no error flag in response");
+                        }
                         if (error.contains("true")) {
                             new AlertDialog.Builder(mContext)
                                     .setTitle(msgs)
