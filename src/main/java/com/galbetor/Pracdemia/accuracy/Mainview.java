@@ -147,6 +147,9 @@ public class Mainview extends YouTubeBaseActivity implements View.OnClickListene
      */
     public   void playSong() {
 
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
         mPlayer =new MediaPlayer();
         Uri myUri1 =Uri.parse(mAudiofileList.get(current_postion));
 
@@ -207,6 +210,15 @@ public class Mainview extends YouTubeBaseActivity implements View.OnClickListene
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        super.onDestroy();
     }
 
 
