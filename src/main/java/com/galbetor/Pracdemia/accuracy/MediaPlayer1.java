@@ -31,16 +31,26 @@ public class MediaPlayer1 extends Activity {
             mPlayer.setDataSource(getApplicationContext(), myUri1);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
-        try {
-            // prepare is synchronous, so onCreate waits for the network stream. start still runs
-            // if either step above threw.
-            mPlayer.prepare();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        mPlayer.start();
+        mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+            }
+        });
+        // prepareAsync returns at once; playback starts when the stream is ready.
+        mPlayer.prepareAsync();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
     }
 }
