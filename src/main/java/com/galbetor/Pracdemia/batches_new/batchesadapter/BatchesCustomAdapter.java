@@ -72,7 +72,6 @@ public class BatchesCustomAdapter extends BaseAdapter {
         // marksmodel is one shared field, so after the list is drawn it holds the last row built,
         // not necessarily the tapped one.
         marksmodel = itemlist.get(position);
-        notifyDataSetChanged();
         convertView = inflate.inflate(R.layout.centernamebutton, parent, false);
         final ViewHolder viewholder = new ViewHolder();
         viewholder.centername = (TextView) convertView.findViewById(R.id.centername);
@@ -138,6 +137,9 @@ public class BatchesCustomAdapter extends BaseAdapter {
      */
     private void parseaboutbsc(String responsecallback) {
         Log.e("resopnse_by er==", responsecallback);
+        error = null;
+        msgs = null;
+        results = null;
 
         if (responsecallback != null) {
             try {
@@ -159,14 +161,22 @@ public class BatchesCustomAdapter extends BaseAdapter {
 
                             // The eight lists grow together, so index i in each belongs to the
                             // same course.
-                            CourseName.add(jsobj.getString("CourseName"));
-                            CourseCode.add(jsobj.getString("CourseCode"));
-                            BatchCode.add(jsobj.getString("BatchCode"));
-                            BatchStartingdate.add(jsobj.getString("BatchStartingdate"));
-                            CourseDuration.add(jsobj.getString("CourseDuration"));
-                            CourseFee.add(jsobj.getString("CourseFee"));
-                            BatchTiming.add(jsobj.getString("BatchTiming"));
-                            ContactNo.add(jsobj.getString("ContactNo"));
+                            String courseName = jsobj.getString("CourseName");
+                            String courseCode = jsobj.getString("CourseCode");
+                            String batchCode = jsobj.getString("BatchCode");
+                            String batchStartingdate = jsobj.getString("BatchStartingdate");
+                            String courseDuration = jsobj.getString("CourseDuration");
+                            String courseFee = jsobj.getString("CourseFee");
+                            String batchTiming = jsobj.getString("BatchTiming");
+                            String contactNo = jsobj.getString("ContactNo");
+                            CourseName.add(courseName);
+                            CourseCode.add(courseCode);
+                            BatchCode.add(batchCode);
+                            BatchStartingdate.add(batchStartingdate);
+                            CourseDuration.add(courseDuration);
+                            CourseFee.add(courseFee);
+                            BatchTiming.add(batchTiming);
+                            ContactNo.add(contactNo);
 
                         }
 
@@ -176,6 +186,9 @@ public class BatchesCustomAdapter extends BaseAdapter {
                 }
                 // The error flag, title and message come from the last element read, and they
                 // alone decide the outcome.
+                if (error == null) {
+                    throw new JSONException("no error field read");
+                }
                 if (error.contains("true")) {
                     new AlertDialog.Builder(mContext)
                             .setTitle(msgs)
@@ -206,7 +219,8 @@ public class BatchesCustomAdapter extends BaseAdapter {
                     mContext.startActivity(i);
                 }
             } catch (JSONException e1) {
-                // Reached when the response as a whole is not a JSON array. The user then sees the
+                // Reached when the response as a whole is not a JSON array, or no element's error
+                // field could be read. The user then sees the
                 // generic parse-error text.
                 new AlertDialog.Builder(mContext)
                         .setTitle("")
