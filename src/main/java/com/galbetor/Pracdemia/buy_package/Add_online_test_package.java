@@ -217,7 +217,9 @@ public class Add_online_test_package extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dashboard_searchbar_layout.setVisibility(View.GONE);
+                        if (search_bn.getVisibility() == View.VISIBLE) {
+                            dashboard_searchbar_layout.setVisibility(View.GONE);
+                        }
                     }
                 }, 700);
 
@@ -230,8 +232,8 @@ public class Add_online_test_package extends AppCompatActivity {
 
     /**
      * Back does not simply finish this screen. It requests the category's package list and opens
-     * Buy_online_Test_pacakage_step3 only if that request succeeds. On an error response the user
-     * stays here with a dialog, and this activity stays on the back stack.
+     * Buy_online_Test_pacakage_step3 in place of this screen only if that request succeeds. On an
+     * error response the user stays here with a dialog.
      */
     @Override
     public void onBackPressed() {
@@ -276,6 +278,7 @@ public class Add_online_test_package extends AppCompatActivity {
         if (result != null) {
             try {
                 JSONArray jsonArray = new JSONArray(result);
+                error = "";
                 for (int i = 0; i < jsonArray.length(); i++) {
 
                     try {
@@ -317,7 +320,11 @@ public class Add_online_test_package extends AppCompatActivity {
 
                     // The server's count replaces the local count instead of being added to it, so
                     // the badge shows the server's total after each add.
-                    userInfo.cart_count(Integer.parseInt(add_cartcount));
+                    try {
+                        userInfo.cart_count(Integer.parseInt(add_cartcount));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
 
 
                     Toast.makeText(Add_online_test_package.this,pacakge_id.getText().toString(),Toast.LENGTH_SHORT).show();
@@ -395,6 +402,7 @@ public class Add_online_test_package extends AppCompatActivity {
                 if (result != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(result);
+                        error = "";
                         for (int i = 0; i < jsonArray.length(); i++) {
 
                             try {
@@ -410,7 +418,12 @@ public class Add_online_test_package extends AppCompatActivity {
                                     msgs = jsonObject.getString("message");
                                     results = jsonObject.getString("result");
                                     // All ten lists are appended in the same order per row, so
-                                    // index i in each list describes the same cart row.
+                                    // index i in each list describes the same cart row. Every row
+                                    // field is read once before any list grows, so a row missing
+                                    // one of them adds to none of the lists.
+                                    for (String key : new String[]{"sno", "packagename", "packageid", "packageamount", "sessionId", "userid", "tempnumber", "noofpackage", "carddetail", "productimage"}) {
+                                        jsonObject.getString(key);
+                                    }
                                     sno.add(jsonObject.getString("sno"));
                                     packagename.add(jsonObject.getString("packagename"));
                                     packageid.add(jsonObject.getString("packageid"));
@@ -540,6 +553,7 @@ public class Add_online_test_package extends AppCompatActivity {
                 if (result != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(result);
+                        error = "";
                         for (int i = 0; i < jsonArray.length(); i++) {
 
 
@@ -590,9 +604,8 @@ public class Add_online_test_package extends AppCompatActivity {
                         } else {
 
 
-                            // A new screen is started on each successful response. Pressing back
-                            // repeatedly, or adding several packages, stacks one new step-3 screen
-                            // per request.
+                            // The step-3 screen started here replaces this one, so back from it
+                            // does not return here.
                             Intent intent = new Intent(Add_online_test_package.this, Buy_online_Test_pacakage_step3.class);
                             intent.putExtra("categoryid_list", categoryid_list);
                             // The key is "packageid" even though the list is packageid_list. The
@@ -608,6 +621,7 @@ public class Add_online_test_package extends AppCompatActivity {
                             intent.putExtra("salerate", salerate);
                             intent.putExtra("packageinfo", packageinfo);
                             startActivity(intent);
+                            finish();
 
 
                         }
