@@ -171,11 +171,17 @@ public class Buy_cart_Activity_step1 extends AppCompatActivity {
                             intent.putExtra("cat_id",cat_id);
                             startActivity(intent);
                         } else {
-                            // If "response" is absent, getString throws JSONException, which is
-                            // only printed below, so no message appears.
+                            // If "response" is absent, getString throws JSONException, which
+                            // shows the jexceptionmsg dialog below.
                             Toast.makeText(Buy_cart_Activity_step1.this, jsonObject.getString("response"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
+                        new AlertDialog.Builder(Buy_cart_Activity_step1.this).setTitle("")
+                                .setMessage(getResources().getString(R.string.jexceptionmsg))
+                                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                    public void onClick(DialogInterface dialog, int which) {
+                                    }
+                                }).setIcon(android.R.drawable.ic_dialog_alert).show();
                         e.printStackTrace();
                     }
                 }
@@ -202,6 +208,7 @@ public class Buy_cart_Activity_step1 extends AppCompatActivity {
                         // The reply must be a top-level JSON array. Any other reply goes to the
                         // JSONException handler and shows the jexceptionmsg dialog.
                         JSONArray array = new JSONArray(resultString);
+                        error = "";
                         for (int i = 0; i < array.length(); i++) {
                             try {
                                 JSONObject jsonObject = array.getJSONObject(i);
@@ -294,6 +301,7 @@ public class Buy_cart_Activity_step1 extends AppCompatActivity {
                 if (resultString != null) {
                     try {
                         JSONArray array = new JSONArray(resultString);
+                        error = "";
                         for (int i = 0; i < array.length(); i++) {
                             try {
                                 JSONObject jsonObject = array.getJSONObject(i);
@@ -305,6 +313,11 @@ public class Buy_cart_Activity_step1 extends AppCompatActivity {
                                 } else {
                                     msgs = jsonObject.getString("message");
                                     results = jsonObject.getString("result");
+                                    // Every row field is read once before any list grows, so a row
+                                    // missing one of them adds to none of the lists.
+                                    for (String key : new String[]{"sno", "packagename", "packageid", "packageamount", "sessionId", "userid", "tempnumber", "noofpackage", "carddetail", "productimage"}) {
+                                        jsonObject.getString(key);
+                                    }
                                     sno.add(jsonObject.getString("sno"));
                                     packagename.add(jsonObject.getString("packagename"));
                                     packageid.add(jsonObject.getString("packageid"));
