@@ -71,7 +71,6 @@ public class Buy_category_details_Adapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         marksmodel = itemlist.get(position);
-        notifyDataSetChanged();
         // A new row is inflated on every call and convertView is never reused. The ViewHolder tag
         // is set but never read back.
         convertView = inflate.inflate(R.layout.centernamebutton, parent, false);
@@ -146,6 +145,7 @@ public class Buy_category_details_Adapter extends BaseAdapter {
                 if (resultString != null) {
                     try {
                         JSONArray array = new JSONArray(resultString);
+                        error = "";
                         for (int i = 0; i < array.length(); i++) {
                             try {
                                 JSONObject jsonObject = array.getJSONObject(i);
