@@ -177,6 +177,7 @@ public class Buy_category_details_step2 extends AppCompatActivity {
                 if (result != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(result);
+                        error = "";
                         for (int i = 0; i < jsonArray.length(); i++) {
                             try {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -188,6 +189,11 @@ public class Buy_category_details_step2 extends AppCompatActivity {
                                 } else {
                                     msgs = jsonObject.getString("message");
                                     results = jsonObject.getString("result");
+                                    // Every row field is read once before any list grows, so a row
+                                    // missing one of them adds to none of the lists.
+                                    for (String key : new String[]{"sno", "packagename", "packageid", "packageamount", "sessionId", "userid", "tempnumber", "noofpackage", "carddetail", "productimage"}) {
+                                        jsonObject.getString(key);
+                                    }
                                     sno.add(jsonObject.getString("sno"));
                                     packagename.add(jsonObject.getString("packagename"));
                                     packageid.add(jsonObject.getString("packageid"));
