@@ -175,7 +175,9 @@ public class Buy_online_Test_pacakage_step3 extends AppCompatActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dashboard_searchbar_layout.setVisibility(View.GONE);
+                        if (search_bn.getVisibility() == View.VISIBLE) {
+                            dashboard_searchbar_layout.setVisibility(View.GONE);
+                        }
                     }
                 }, 700);
             }
@@ -216,6 +218,7 @@ public class Buy_online_Test_pacakage_step3 extends AppCompatActivity {
                 if (result != null) {
                     try {
                         JSONArray jarry = new JSONArray(result);
+                        error = "";
                         for (int i = 0; i < jarry.length(); i++) {
                             // A failure while reading one element is logged and skips the rest of
                             // that element. The loop goes on to the next one.
@@ -243,8 +246,8 @@ public class Buy_online_Test_pacakage_step3 extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                         }
-                        // If the array is empty, the loop sets nothing, and this check reads
-                        // whatever the error field kept from an earlier response on this screen.
+                        // error is reset before the loop, so an empty array opens the next
+                        // screen with empty lists.
                         if (error.contains("true")) {
                             new AlertDialog.Builder(Buy_online_Test_pacakage_step3.this)
                                     .setTitle(msgs)
@@ -305,6 +308,7 @@ public class Buy_online_Test_pacakage_step3 extends AppCompatActivity {
                 if (result != null) {
                     try {
                         JSONArray jarry = new JSONArray(result);
+                        error = "";
                         for (int i = 0; i < jarry.length(); i++) {
                             try {
                                 JSONObject c = jarry.getJSONObject(i);
@@ -403,6 +407,7 @@ public class Buy_online_Test_pacakage_step3 extends AppCompatActivity {
                 if (result != null) {
                     try {
                         JSONArray jarry = new JSONArray(result);
+                        error = "";
                         for (int i = 0; i < jarry.length(); i++) {
                             try {
                                 JSONObject c = jarry.getJSONObject(i);
@@ -413,6 +418,8 @@ public class Buy_online_Test_pacakage_step3 extends AppCompatActivity {
                                 } else {
                                     msgs = c.getString("message");
                                     results = c.getString("result");
+                                    // every list field is read first, so a missing one skips the whole element
+                                    for (String key : new String[]{"sno", "packagename", "packageid", "packageamount", "sessionId", "userid", "tempnumber", "noofpackage", "carddetail", "productimage"}) c.getString(key);
                                     sno.add(c.getString("sno"));
                                     packagename.add(c.getString("packagename"));
                                     packageid.add(c.getString("packageid"));
