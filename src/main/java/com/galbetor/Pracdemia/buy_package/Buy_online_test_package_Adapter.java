@@ -70,7 +70,6 @@ public class Buy_online_test_package_Adapter extends BaseAdapter {
         // onlinepackagemodel is a shared field, so after drawing it holds whichever row was bound
         // last, not necessarily the one on screen.
         onlinepackagemodel = itemlist.get(position);
-        notifyDataSetChanged();
         userInfo = new UserInfo(mContext);
 
         // A new row is inflated on every call and the recycled view argument is not reused, so the
@@ -206,6 +205,9 @@ public class Buy_online_test_package_Adapter extends BaseAdapter {
 
                 // Only the error flag of the last element parsed decides between the alert and the
                 // toast.
+                if (error == null) {
+                    return;
+                }
                 if (error.contains("true")) {
                     new AlertDialog.Builder(mContext)
                             .setTitle(msgs)
@@ -222,7 +224,11 @@ public class Buy_online_test_package_Adapter extends BaseAdapter {
                     Toast.makeText(mContext, results, Toast.LENGTH_SHORT).show();
                     // The count is written again from the last SNO read, then the badge is
                     // refreshed from the stored value.
-                    userInfo.cart_count(Integer.parseInt(add_cartcount));
+                    try {
+                        userInfo.cart_count(Integer.parseInt(add_cartcount));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                     cartcount.setText(String.valueOf(userInfo.cart_count()));
 
 
