@@ -168,6 +168,7 @@ public class BooksMagazinesCatageroy1 extends AppCompatActivity {
                 if (jsonstring != null) {
                     try {
                     JSONArray jsonArray = new JSONArray(jsonstring);
+                    error = null;
                     for (int i = 0; i < jsonArray.length(); i++) {
                         try {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -181,9 +182,12 @@ public class BooksMagazinesCatageroy1 extends AppCompatActivity {
                             } else {
                                 msgs = jsonObject.getString("message");
                                 results = jsonObject.getString("result");
-                                // Index i in all ten lists must refer to the same cart row; the
-                                // adds run in this order, so a key missing part-way leaves the
-                                // earlier lists one entry longer.
+                                // Index i in all ten lists must refer to the same cart row, so
+                                // every row field is read once before any list grows and a row
+                                // missing one of them adds to none of the lists.
+                                for (String key : new String[]{"sno", "packagename", "packageid", "packageamount", "sessionId", "userid", "tempnumber", "noofpackage", "carddetail", "productimage"}) {
+                                    jsonObject.getString(key);
+                                }
                                 sno.add(jsonObject.getString("sno"));
                                 packagename.add(jsonObject.getString("packagename"));
                                 packageid.add(jsonObject.getString("packageid"));
@@ -210,7 +214,7 @@ public class BooksMagazinesCatageroy1 extends AppCompatActivity {
                     }
                     // Only the error flag of the last element decides the outcome; earlier rows
                     // still stay in the lists.
-                    if (error.contains("true")) {
+                    if (error != null && error.contains("true")) {
                         new AlertDialog.Builder(BooksMagazinesCatageroy1.this)
                                 .setTitle(msgs)
                                 .setMessage(results)
