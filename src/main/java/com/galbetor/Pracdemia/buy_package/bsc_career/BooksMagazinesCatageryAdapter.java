@@ -1,7 +1,9 @@
 package com.galbetor.Pracdemia.buy_package.bsc_career;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -76,7 +78,6 @@ public class BooksMagazinesCatageryAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
         marksmodel = itemlist.get(position);
-        notifyDataSetChanged();
         view = inflate.inflate(R.layout.centernamebutton, viewGroup, false);
         final ViewHolder holder = new ViewHolder();
         holder.centername=(TextView)view.findViewById(R.id.centername);
@@ -185,7 +186,7 @@ public class BooksMagazinesCatageryAdapter extends BaseAdapter {
                             Log.e("data",String.valueOf(res_data));
                             // Any status containing "success" passes; otherwise the "response"
                             // field is toasted, and if that key is missing the JSONException is
-                            // caught and nothing is shown.
+                            // caught and the jexceptionmsg dialog is shown.
                             if (aboutbsc.contains("success")) {
                                 // "data" is read as a string and parsed again, so it must be a
                                 // JSON array; an empty array still opens the product screen with
@@ -240,6 +241,12 @@ public class BooksMagazinesCatageryAdapter extends BaseAdapter {
                             }
 
                         } catch (JSONException e) {
+                            new AlertDialog.Builder(mContext).setTitle("")
+                                    .setMessage(mContext.getResources().getString(R.string.jexceptionmsg))
+                                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                        public void onClick(DialogInterface dialog, int which) {
+                                        }
+                                    }).setIcon(android.R.drawable.ic_dialog_alert).show();
                             e.printStackTrace();
                         }
                     }
