@@ -142,7 +142,6 @@ discription_txt.setText(discription);
             @Override
             public void onClick(View v) {
                 onBackPressed();
-                product_requestapi();
 
             }
         });
@@ -199,7 +198,9 @@ discription_txt.setText(discription);
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         // hide the search bar once the slide animation has run
-                        dashboard_searchbar_layout.setVisibility(View.GONE);
+                        if (search_bn.getVisibility() == View.VISIBLE) {
+                            dashboard_searchbar_layout.setVisibility(View.GONE);
+                        }
                     }
 
                 }, 700);
@@ -276,6 +277,7 @@ discription_txt.setText(discription);
                 if (resopnse != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(resopnse);
+                        error = "";
                         for (int i = 0; i < jsonArray.length(); i++) {
                             try {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -288,6 +290,11 @@ discription_txt.setText(discription);
                                 } else {
                                     msgs = jsonObject.getString("message");
                                     results = jsonObject.getString("result");
+                                    // Every row field is read once before any list grows, so a row
+                                    // missing one of them adds to none of the lists.
+                                    for (String key : new String[]{"sno", "packagename", "packageid", "packageamount", "sessionId", "userid", "tempnumber", "noofpackage", "carddetail", "productimage"}) {
+                                        jsonObject.getString(key);
+                                    }
                                     sno.add(jsonObject.getString("sno"));
                                     packagename.add(jsonObject.getString("packagename"));
                                     packageid.add(jsonObject.getString("packageid"));
@@ -409,6 +416,7 @@ discription_txt.setText(discription);
                 if (resopnse != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(resopnse);
+                        error = "";
                         for (int i = 0; i < jsonArray.length(); i++) {
                             try {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -442,7 +450,11 @@ discription_txt.setText(discription);
                             Toast.makeText(Procduct_details.this, results, Toast.LENGTH_SHORT).show();
                             // Stores the SNO of the last row that parsed, then refreshes the badge
                             // from the stored value.
-                            userInfo.cart_count(Integer.parseInt(add_cartcount[0]));
+                            try {
+                                userInfo.cart_count(Integer.parseInt(add_cartcount[0]));
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                             cart_count.setText(String.valueOf(userInfo.cart_count()));
                         }
 
@@ -556,6 +568,10 @@ discription_txt.setText(discription);
                             }
 
                         } catch (JSONException e) {
+                            new AlertDialog.Builder(Procduct_details.this).setTitle("").setMessage(getResources().getString(R.string.jexceptionmsg)).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int which) {
+                                }
+                            }).setIcon(android.R.drawable.ic_dialog_alert).show();
                             e.printStackTrace();
 
                         }
