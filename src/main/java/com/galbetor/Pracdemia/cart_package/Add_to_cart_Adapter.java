@@ -82,7 +82,6 @@ public class Add_to_cart_Adapter extends BaseAdapter {
         // This field is reassigned for every row drawn. The click handler below therefore reads
         // itemlist.get(position) again instead of trusting the field.
         add_to_cart_model = itemlist.get(position);
-        notifyDataSetChanged();
         userInfo = new UserInfo(mContext);
 
         // Every call inflates a new row; the incoming view argument is replaced, not recycled.
@@ -179,6 +178,11 @@ public class Add_to_cart_Adapter extends BaseAdapter {
                                     msgs = jsonobject.getString("message");
                                     results = jsonobject.getString("result");
 
+                                    // Every row field is read once before any list grows, so a row
+                                    // missing one of them adds to none of the lists.
+                                    for (String key : new String[]{"sno", "packagename", "packageid", "packageamount", "sessionId", "userid", "tempnumber", "noofpackage", "carddetail", "productimage"}) {
+                                        jsonobject.getString(key);
+                                    }
                                     sno.add(jsonobject.getString("sno"));
                                     packagename.add(jsonobject.getString("packagename"));
                                     packageid.add(jsonobject.getString("packageid"));
@@ -203,7 +207,7 @@ public class Add_to_cart_Adapter extends BaseAdapter {
                         }
                         // The branch follows the error value of the last element parsed, not of
                         // any earlier one.
-                        if (error.contains("true")) {
+                        if (error != null && error.contains("true")) {
                             // An error reply resets the stored cart badge to 0, shows the server's
                             // result text and leaves the cart for the first buy step.
                             userInfo.cart_count(0);
