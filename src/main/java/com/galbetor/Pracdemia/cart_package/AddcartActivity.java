@@ -190,6 +190,7 @@ public class AddcartActivity extends AppCompatActivity {
                 if (resopnse_by_er != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(resopnse_by_er);
+                        error = "";
                         // As in the adapter, a bad element is skipped, and error, msgs and results
                         // end with the last parsed element's values.
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -203,6 +204,11 @@ public class AddcartActivity extends AppCompatActivity {
                                     msgs = jsonobject.getString("message");
                                     results = jsonobject.getString("result");
 
+                                    // Every row field is read once before any list grows, so a row
+                                    // missing one of them adds to none of the lists.
+                                    for (String key : new String[]{"sno", "packagename", "packageid", "packageamount", "sessionId", "userid", "tempnumber", "noofpackage", "carddetail"}) {
+                                        jsonobject.getString(key);
+                                    }
                                     sno.add(jsonobject.getString("sno"));
                                     packagename.add(jsonobject.getString("packagename"));
                                     packageid.add(jsonobject.getString("packageid"));
