@@ -65,7 +65,6 @@ public class CoursesActivityAdapter extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup parent) {
         // marksmodel is one shared field, overwritten every time any row is drawn.
         marksmodel=itemlist.get(position);
-        notifyDataSetChanged();
         // Each call inflates a fresh row rather than reusing the passed-in view.
         view =  inflate.inflate(R.layout.centernamebutton, parent, false);
         ViewHolder holder = new ViewHolder();
@@ -88,8 +87,8 @@ public class CoursesActivityAdapter extends BaseAdapter {
      * New lists per request, so entries from an earlier response never reach the next screen.
      */
     public void newcourses2_requestapi() {
-        tittle=new ArrayList<String>();
-        menuid=new ArrayList<String>();
+        final ArrayList<String> tittle=new ArrayList<String>();
+        final ArrayList<String> menuid=new ArrayList<String>();
         tittle.clear();
         menuid.clear();
         // Copied before the request, so the next screen's heading matches the tapped row even if
@@ -112,6 +111,7 @@ public class CoursesActivityAdapter extends BaseAdapter {
                         // "message" and "result"; non-error objects also carry "Title" and
                         // "menuid".
                         JSONArray jsonArray = new JSONArray(response);
+                        error = null;
                         for (int p=0;p<jsonArray.length();p++) {
                             // A malformed element is skipped and the remaining elements are still
                             // read.
@@ -126,8 +126,9 @@ public class CoursesActivityAdapter extends BaseAdapter {
 
                                     msgs =currentjarray.getString("message");
                                     results=currentjarray.getString("result");
-                                    tittle.add(currentjarray.getString("Title"));
+                                    String currenttittle=currentjarray.getString("Title");
                                     menuid.add(currentjarray.getString("menuid"));
+                                    tittle.add(currenttittle);
 
                                 }
                             } catch (Exception e) {
@@ -136,7 +137,7 @@ public class CoursesActivityAdapter extends BaseAdapter {
                         }
                         // Decided by the last element read. msgs and results also hold that
                         // element's values.
-                        if (error.contains("true")) {
+                        if (error != null && error.contains("true")) {
                             AlertDialog alertDialog = new AlertDialog.Builder(mContext)
                                     .setTitle(msgs)
                                     .setMessage(results)
