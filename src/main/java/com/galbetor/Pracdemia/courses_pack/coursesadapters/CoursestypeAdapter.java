@@ -80,7 +80,6 @@ public class CoursestypeAdapter extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup parent) {
 
         marksmodel=itemlist.get(position);
-        notifyDataSetChanged();
         view =  inflate.inflate(R.layout.centernamebutton, parent, false);
         ViewHolder holder = new ViewHolder();
         holder.centername=(TextView)view.findViewById(R.id.centername);
@@ -113,6 +112,7 @@ public class CoursestypeAdapter extends BaseAdapter {
                 if (response != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(response);
+                        error = null;
                         for (int p=0;p<jsonArray.length();p++) {
                             try {
                                 JSONObject currentjarray = jsonArray.getJSONObject(p);
@@ -134,6 +134,9 @@ public class CoursestypeAdapter extends BaseAdapter {
                                 e.printStackTrace();
                             }
                         }
+                        if (error == null) {
+                            throw new JSONException("no error flag in response");
+                        }
                         if (error.contains("true")) {
                             AlertDialog alertDialog = new AlertDialog.Builder(mContext)
                                     .setTitle(msgs)
@@ -152,7 +155,7 @@ public class CoursestypeAdapter extends BaseAdapter {
                             mContext.startActivity(intent);
                         }
                     } catch (JSONException e) {
-                        // Reached when the reply is not a JSON array.
+                        // Reached when the reply is not a JSON array or carries no error flag.
                         AlertDialog alertDialog = new AlertDialog.Builder(mContext)
                                 .setTitle("")
                                 .setMessage(mContext.getResources().getString(R.string.jexceptionmsg))
