@@ -54,7 +54,6 @@ public class ComplaindetailAdaptrer extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         complain_detail_model = itemlist.get(position);
-        notifyDataSetChanged();
         View view;
         ViewHolder viewHolder = null;
         // Every call inflates a new row and ignores convertView, so no state carries over between
