@@ -140,6 +140,7 @@ public class Help_Desk extends AppCompatActivity {
                 if (result != null) {
                     try {
                         JSONArray jAry = new JSONArray(result);
+                        error = null;
                         for (int i = 0; i < jAry.length(); i++) {
                             // A malformed element is skipped, and the rest of the array is still
                             // read.
@@ -156,8 +157,9 @@ public class Help_Desk extends AppCompatActivity {
                                     results = jObj.getString("result");
                                     // Names and ids are added in the same order, so WriteComplain
                                     // can find an id by the selected name's position.
+                                    String id = jObj.getString("id");
                                     tittle.add(jObj.getString("centername"));
-                                    menuid.add(jObj.getString("id"));
+                                    menuid.add(id);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -165,6 +167,9 @@ public class Help_Desk extends AppCompatActivity {
                         }
 
                         // Decided by the last parsed element's flag only.
+                        if (error == null) {
+                            throw new JSONException("No error field in response");
+                        }
                         if (error.contains("true")) {
                             new AlertDialog.Builder(Help_Desk.this)
                                     .setTitle(msgs)
@@ -191,8 +196,8 @@ public class Help_Desk extends AppCompatActivity {
                         }
                     } catch (JSONException ex) {
 
-                        // A body that is not a JSON array shows the generic jexceptionmsg string,
-                        // not server text.
+                        // A body that is not a JSON array, or one with no error flag, shows the
+                        // generic jexceptionmsg string, not server text.
                         new AlertDialog.Builder(Help_Desk.this)
                                 .setTitle("")
                                 .setMessage(getResources().getString(R.string.jexceptionmsg))
