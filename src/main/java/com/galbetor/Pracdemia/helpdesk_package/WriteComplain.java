@@ -162,6 +162,7 @@ public class WriteComplain extends AppCompatActivity {
                 if (result != null) {
                     try {
                         JSONArray jAry = new JSONArray(result);
+                        error = null;
                         for (int i = 0; i < jAry.length(); i++) {
                             try {
                                 JSONObject jObj = jAry.getJSONObject(i);
@@ -181,6 +182,10 @@ public class WriteComplain extends AppCompatActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        }
+
+                        if (error == null) {
+                            throw new JSONException("error flag missing");
                         }
 
                         // On an error flag the server's message and result are shown.
@@ -211,7 +216,8 @@ public class WriteComplain extends AppCompatActivity {
 
                     } catch (JSONException ex) {
 
-                        // Reached when the body is not a JSON array. Shows the generic message.
+                        // Reached when the body is not a JSON array or carries no error flag. Shows
+                        // the generic message.
                         new AlertDialog.Builder(WriteComplain.this)
                                 .setTitle("")
                                 .setMessage(getResources().getString(R.string.jexceptionmsg))
