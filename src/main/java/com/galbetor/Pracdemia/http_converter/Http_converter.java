@@ -37,8 +37,12 @@ public class Http_converter {
             outputStream.write(body);
             outputStream.close();
             // a status of 400 or more throws here and ends in the catch
-            String response = readResponse(connection);
-            connection.disconnect();
+            String response;
+            try {
+                response = readResponse(connection);
+            } finally {
+                connection.disconnect();
+            }
             return response;
         } catch (Exception e) {
             e.printStackTrace();
