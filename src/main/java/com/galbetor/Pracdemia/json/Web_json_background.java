@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.util.Log;
 
 import com.galbetor.Pracdemia.Dashboard;
@@ -69,7 +70,7 @@ public class Web_json_background extends AsyncTask<String, Void, String> {
     protected void onPostExecute(String sp) {
         super.onPostExecute(sp);
 
-        if (activity != null) {
+        if (!activityGone()) {
             ad.dismiss();
         }
         Log.e("resonse====", sp);
@@ -77,7 +78,7 @@ public class Web_json_background extends AsyncTask<String, Void, String> {
         requestCallbacks.success(sp);
         // A response of two or more characters counts as success; an empty or one-character
         // response shows no alert.
-        if (sp.length() > 1) {
+        if (sp.length() > 1 && !activityGone()) {
             android.support.v7.app.AlertDialog.Builder alertdilog = new android.support.v7.app.AlertDialog.Builder(activity);
             alertdilog.setTitle("Message").setMessage("Re-process update Sucessfully").
                     setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -93,6 +94,11 @@ public class Web_json_background extends AsyncTask<String, Void, String> {
                     }).
                     setIcon(android.R.drawable.ic_dialog_alert).show();
         }
+    }
+
+    private boolean activityGone() {
+        return activity == null || activity.isFinishing()
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed());
     }
 
     @Override
