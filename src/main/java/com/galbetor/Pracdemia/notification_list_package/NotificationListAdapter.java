@@ -61,8 +61,8 @@ public class NotificationListAdapter extends BaseAdapter
 	ArrayList<String>button_centerName,centerid;
 	ImageButton button_notification_bell;
 	/**
-	 * Used by both newcourses_requestapi and onlinetest_requestapi; whichever request starts last
-	 * replaces both lists.
+	 * newcourses_requestapi and onlinetest_requestapi each keep their own lists instead of these
+	 * fields.
 	 */
 	ArrayList<String> tittle,menuid;
 
@@ -98,7 +98,7 @@ public class NotificationListAdapter extends BaseAdapter
 	@Override
 	public View getView(final int position, View view, ViewGroup parent) 
 	{
-		// Text and the click handler are bound only when a new row view is inflated here.
+		// A row view is inflated only when none is recycled; text and the click handler are bound every time.
 		if (view == null) 
 		{
 
@@ -108,7 +108,6 @@ public class NotificationListAdapter extends BaseAdapter
 
 			LayoutInflater inflater =  (LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
 			view =  inflater.inflate(R.layout.notificatin_list_design, null,false);
-			notification_listModel= itemlist.get(position);
 			ViewHolder viewHolder = new ViewHolder();
 
 
@@ -117,6 +116,10 @@ public class NotificationListAdapter extends BaseAdapter
 
 
 			view.setTag(viewHolder);
+		}
+		{
+			notification_listModel= itemlist.get(position);
+			ViewHolder viewHolder = (ViewHolder) view.getTag();
 			viewHolder.notifymessage.setText(notification_listModel.getMessage());
 
 			// Opens the screen matching the notification type
@@ -124,7 +127,7 @@ public class NotificationListAdapter extends BaseAdapter
 				@Override
 				public void onClick(View v) {
 					// Re-reads the item at click time, using the position captured when this row
-					// was inflated.
+					// was last bound.
 					notification_listModel= itemlist.get(position);
 					Log.e("notifymessage", notification_listModel.getMessage());
 					Log.e("Notificationtype", notification_listModel.getNotificationtype());
@@ -156,7 +159,6 @@ public class NotificationListAdapter extends BaseAdapter
 		}
 
 
-		notifyDataSetChanged();
 		return view;
 	}
 
@@ -189,8 +191,8 @@ public class NotificationListAdapter extends BaseAdapter
 	 * Fetches course titles and menu ids with fixed request values, then opens CoursesActivity.
 	 */
 	public void newcourses_requestapi(){
-		tittle=new ArrayList<String>();
-		menuid=new ArrayList<String>();
+		ArrayList<String> tittle=new ArrayList<String>();
+		ArrayList<String> menuid=new ArrayList<String>();
 
 		tittle.clear();
 		menuid.clear();
@@ -208,6 +210,7 @@ public class NotificationListAdapter extends BaseAdapter
 				if (string != null) {
 					try {
 						JSONArray jsonArray=new JSONArray(string);
+						error="";
 						for (int i = 0; i < jsonArray.length(); i++) {
 							try {
 								JSONObject jsonObject=jsonArray.getJSONObject(i);
@@ -301,6 +304,7 @@ public class NotificationListAdapter extends BaseAdapter
 				if (string != null) {
 					try {
 						JSONArray jsonArray=new JSONArray(string);
+						error="";
 						for (int i = 0; i < jsonArray.length(); i++) {
 							try {
 								JSONObject jsonObject=jsonArray.getJSONObject(i);
@@ -390,6 +394,7 @@ public class NotificationListAdapter extends BaseAdapter
 				if (string != null) {
 					try {
 						JSONArray jsonArray=new JSONArray(string);
+						error="";
 						for (int i = 0; i < jsonArray.length(); i++) {
 							try {
 								JSONObject jsonObject=jsonArray.getJSONObject(i);
@@ -410,10 +415,12 @@ public class NotificationListAdapter extends BaseAdapter
 								e.printStackTrace();
 							}
 						}if (error.contains("true")) {
-							// On error this opens Help_Desk with "0", not Student_corner.
-							Intent in=new Intent(mContext, Help_Desk.class);
-							in.putExtra("complainresponse","0");
-							mContext.startActivity(in);
+							new AlertDialog.Builder(mContext).setTitle(msgs)
+									.setMessage(results)
+									.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+										@Override
+										public void onClick(DialogInterface dialog, int which) { }
+									}).setIcon(android.R.drawable.ic_dialog_alert).show();
 						} else {
 							Log.e("post_title",String.valueOf(post_title));
 							Log.e("post_name",String.valueOf(post_name));
@@ -455,6 +462,7 @@ public class NotificationListAdapter extends BaseAdapter
 		if (string != null) {
 			try {
 				JSONArray jsonArray=new JSONArray(string);
+				error="";
 				for (int i = 0; i < jsonArray.length(); i++) {
 					try {
 						JSONObject jsonObject=jsonArray.getJSONObject(i);
@@ -505,12 +513,12 @@ public class NotificationListAdapter extends BaseAdapter
 		}
 	}
 	/**
-	 * Fetches package names and category ids into the same tittle and menuid fields that the
-	 * courses request uses.
+	 * Fetches package names and category ids into tittle and menuid lists local to this
+	 * request.
 	 */
 	public void onlinetest_requestapi(){
-		tittle=new ArrayList<String>();
-		menuid=new ArrayList<String>();
+		ArrayList<String> tittle=new ArrayList<String>();
+		ArrayList<String> menuid=new ArrayList<String>();
 
 		tittle.clear();
 		menuid.clear();
@@ -525,6 +533,7 @@ public class NotificationListAdapter extends BaseAdapter
 				if (string != null) {
 					try {
 						JSONArray jsonArray=new JSONArray(string);
+						error="";
 						for (int i = 0; i < jsonArray.length(); i++) {
 							try {
 								JSONObject jsonObject=jsonArray.getJSONObject(i);
