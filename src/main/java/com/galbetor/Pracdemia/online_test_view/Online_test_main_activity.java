@@ -599,7 +599,7 @@ public class Online_test_main_activity extends AppCompatActivity {
                             Log.e("obtion_1",obtion_1.getText().toString());
                             // The option's displayed text is stored as the answer, and its number
                             // as the answer id. radiogroup_workflow later finds the saved choice
-                            // by comparing this text. The upload sends the id.
+                            // by this id, which the upload sends too.
                             db.updateAns(item.getQuestionNo(),obtion_1.getText().toString());
                             db.updateAnsid(item.getQuestionNo(),"1");
                             db.attamptedandmarkforreview(item.getQuestionNo(),"1");
@@ -652,14 +652,15 @@ public class Online_test_main_activity extends AppCompatActivity {
                             question_list_answer.set(Integer.parseInt(item.getQuestionNo()),"5");
                         }
                         break;
-                    // Options 6 to 8 store the text and the id but do not set the attempted flag.
-                    // They also write "000", "0" or "00" into question_list_answer instead of the
-                    // option number.
+                    // Options 6 to 8 store the text and the id; 6 and 7 also set the attempted flag,
+                    // 8 does not. They write "000", "0" or "00" into question_list_answer instead of
+                    // the option number.
                     case R.id.obtion_6:
                         Log.e("getQuestionNo",item.getQuestionNo());
                         Log.e("obtion_6",obtion_6.getText().toString());
                         db.updateAns(item.getQuestionNo(),obtion_6.getText().toString());
                         db.updateAnsid(item.getQuestionNo(),"6");
+                        db.attamptedandmarkforreview(item.getQuestionNo(),"1");
                         question_list_answer.set(Integer.parseInt(item.getQuestionNo()),"000");
                         break;
                     case R.id.obtion_7:
@@ -667,6 +668,7 @@ public class Online_test_main_activity extends AppCompatActivity {
                         Log.e("obtion_7",obtion_7.getText().toString());
                         db.updateAns(item.getQuestionNo(),obtion_7.getText().toString());
                         db.updateAnsid(item.getQuestionNo(),"7");
+                        db.attamptedandmarkforreview(item.getQuestionNo(),"1");
                         question_list_answer.set(Integer.parseInt(item.getQuestionNo()),"0");
                         break;
                     case R.id.obtion_8:
@@ -898,8 +900,8 @@ public class Online_test_main_activity extends AppCompatActivity {
             obtion_6.setText(result7);
             obtion_7.setText(result8);
 
-            // Must run after the option texts are set. Hiding and answer restoration both compare
-            // against the rendered option text.
+            // Must run after the option texts are set, because it hides options by the rendered
+            // option text.
             radiogroup_workflow();
             rightmarkes.setText(Html.fromHtml(item.getRightAttpMarks()));
             wrong_markes.setText(Html.fromHtml(item.getWrongAttpMarks()));
@@ -941,8 +943,8 @@ public class Online_test_main_activity extends AppCompatActivity {
             Log.e("getDiractionQuestionTextEnglish", discription);
             // In the English chain every remaining semicolon becomes a space after the `;"` step.
             // The patterns that follow are therefore written with spaces between properties. The
-            // last three replaces turn any span left over into a font tag with face, size and
-            // colour attributes.
+            // last three replaces turn any opening span tag left over into a font tag with face,
+            // size and colour attributes.
             discription = discription.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace(";\"", "'")
                     .replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>")
@@ -952,7 +954,7 @@ public class Online_test_main_activity extends AppCompatActivity {
                     .replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style=\"font-family:Arial font-size:10pt text-decoration:overline font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>")
-                    .replace("span", "font")
+                    .replace("<span", "<font")
                     .replace("style=\"font-family:Arial","face='arial.ttf'")
                     .replace("font-size:10pt","size='12' color='#337744'");
             Log.e("getDiractionQuestionTextEnglish_",discription);
@@ -966,7 +968,7 @@ public class Online_test_main_activity extends AppCompatActivity {
                     .replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>")
-                    .replace("span", "font")
+                    .replace("<span", "<font")
                     .replace("style=\"font-family:Arial","face='arial.ttf'")
                     .replace("font-size:10pt","size='12' color='#337744'");
             Log.e("getQUESTION_ENGLISH_1_", question_data);
@@ -981,7 +983,7 @@ public class Online_test_main_activity extends AppCompatActivity {
                     .replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:d;\">", "<font size='12' style=\"text-decoration: overline;\" color='#337744' face='arial.ttf'>")
-                    .replace("span", "font")
+                    .replace("<span", "<font")
                     .replace("style=\"font-family:Arial;", "face='arial.ttf'")
                     .replace("font-size:10pt;", "size='12' color='#337744'")
                     .replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
@@ -997,7 +999,7 @@ public class Online_test_main_activity extends AppCompatActivity {
                     .replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:d;\">", "<font size='12' style=\"text-decoration: overline;\" color='#337744' face='arial.ttf'>")
-                    .replace("span", "font")
+                    .replace("<span", "<font")
                     .replace("style=\"font-family:Arial;", "face='arial.ttf'")
                     .replace("font-size:10pt;", "size='12' color='#337744'")
                     .replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
@@ -1013,7 +1015,7 @@ public class Online_test_main_activity extends AppCompatActivity {
                     .replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:d;\">", "<font size='12' style=\"text-decoration: overline;\" color='#337744' face='arial.ttf'>")
-                    .replace("span", "font")
+                    .replace("<span", "<font")
                     .replace("style=\"font-family:Arial;", "face='arial.ttf'")
                     .replace("font-size:10pt;", "size='12' color='#337744'")
                     .replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
@@ -1028,7 +1030,7 @@ public class Online_test_main_activity extends AppCompatActivity {
                     .replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>")
-                    .replace("span", "font")
+                    .replace("<span", "<font")
                     .replace("style=\"font-family:Arial;", "face='arial.ttf'")
                     .replace("font-size:10pt;", "size='12' color='#337744'")
                     .replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
@@ -1043,7 +1045,7 @@ public class Online_test_main_activity extends AppCompatActivity {
                     .replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>")
-                    .replace("span", "font")
+                    .replace("<span", "<font")
                     .replace("style=\"font-family:Arial;", "face='arial.ttf'")
                     .replace("font-size:10pt;", "size='12' color='#337744'")
                     .replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
@@ -1055,7 +1057,7 @@ public class Online_test_main_activity extends AppCompatActivity {
                     .replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>")
-                    .replace("span", "font")
+                    .replace("<span", "<font")
                     .replace("style=\"font-family:Arial;", "face='arial.ttf'")
                     .replace("font-size:10pt;", "size='12' color='#337744'")
                     .replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
@@ -1066,7 +1068,7 @@ public class Online_test_main_activity extends AppCompatActivity {
                     .replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>")
-                    .replace("span", "font")
+                    .replace("<span", "<font")
                     .replace("style=\"font-family:Arial;", "face='arial.ttf'")
                     .replace("font-size:10pt;", "size='12' color='#337744'")
                     .replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
@@ -1149,75 +1151,95 @@ public class Online_test_main_activity extends AppCompatActivity {
     }
 
     /**
-     * Hides an option marked "0", re-checks the saved answer and always hides options 8 to 10.
+     * Hides every option marked "0" and shows the others, re-checks the option whose position
+     * equals the saved answer id, and always hides options 8 to 10.
      */
     public void radiogroup_workflow() {
-        // Because this is an else-if chain, at most one option is hidden per call: the first whose
-        // trimmed text is "0".
+        // Each option is checked on its own: one whose trimmed text is "0" is hidden, any other
+        // is shown again, as an earlier question may have hidden it.
         if (obtion_1.getText().toString().trim().equals("0")) {
             obtion_1.setVisibility(View.GONE);
-        }else if (obtion_2.getText().toString().trim().equals("0")) {
-            obtion_2.setVisibility(View.GONE);
-        }else if (obtion_3.getText().toString().trim().equals("0")){
-            obtion_3.setVisibility(View.GONE);
-        }else if (obtion_4.getText().toString().trim().equals("0")){
-            obtion_4.setVisibility(View.GONE);
-        }else if (obtion_5.getText().toString().trim().equals("0")){
-            obtion_5.setVisibility(View.GONE);
-        }else if (obtion_6.getText().toString().trim().equals("0")){
-            obtion_6.setVisibility(View.GONE);
-        }else if (obtion_7.getText().toString().trim().equals("0")){
-            obtion_7.setVisibility(View.GONE);
+        }else {
+            obtion_1.setVisibility(View.VISIBLE);
         }
-        // The saved answer is the option's displayed text as written by the check listener. A
-        // choice is restored only if the option renders to exactly the same text as when it was
-        // picked. Changing the HTML rewriting in setQuestiondetail can stop saved answers from
-        // being re-checked.
-        if (item.getAns_radio().equals(obtion_1.getText().toString())) {
+        if (obtion_2.getText().toString().trim().equals("0")) {
+            obtion_2.setVisibility(View.GONE);
+        }else {
+            obtion_2.setVisibility(View.VISIBLE);
+        }
+        if (obtion_3.getText().toString().trim().equals("0")){
+            obtion_3.setVisibility(View.GONE);
+        }else {
+            obtion_3.setVisibility(View.VISIBLE);
+        }
+        if (obtion_4.getText().toString().trim().equals("0")){
+            obtion_4.setVisibility(View.GONE);
+        }else {
+            obtion_4.setVisibility(View.VISIBLE);
+        }
+        if (obtion_5.getText().toString().trim().equals("0")){
+            obtion_5.setVisibility(View.GONE);
+        }else {
+            obtion_5.setVisibility(View.VISIBLE);
+        }
+        if (obtion_6.getText().toString().trim().equals("0")){
+            obtion_6.setVisibility(View.GONE);
+        }else {
+            obtion_6.setVisibility(View.VISIBLE);
+        }
+        if (obtion_7.getText().toString().trim().equals("0")){
+            obtion_7.setVisibility(View.GONE);
+        }else {
+            obtion_7.setVisibility(View.VISIBLE);
+        }
+        // The saved answer id is the option's 1-based position as written by the check listener,
+        // so the choice is restored in either language; the cleared id "0" checks nothing, so a
+        // hidden "0" option stays unchecked.
+        if ("1".equals(item.getAns_radio_id())) {
             obtion_1.isChecked();
             obtion_1.setChecked(true);
         } else {
             obtion_1.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_2.getText().toString())) {
+        if ("2".equals(item.getAns_radio_id())) {
             obtion_2.isChecked();
             obtion_2.setChecked(true);
         } else {
             obtion_2.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_3.getText().toString())) {
+        if ("3".equals(item.getAns_radio_id())) {
             obtion_3.isChecked();
             obtion_3.setChecked(true);
         } else {
             obtion_3.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_4.getText().toString())) {
+        if ("4".equals(item.getAns_radio_id())) {
             obtion_4.isChecked();
             obtion_4.setChecked(true);
         } else {
             obtion_4.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_5.getText().toString())) {
+        if ("5".equals(item.getAns_radio_id())) {
             item.getAns_radio();
             obtion_5.isChecked();
             obtion_5.setChecked(true);
         } else {
             obtion_5.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_6.getText().toString())) {
+        if ("6".equals(item.getAns_radio_id())) {
             obtion_6.isChecked();
             obtion_6.setChecked(true);
         } else {
             obtion_6.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_7.getText().toString())) {
+        if ("7".equals(item.getAns_radio_id())) {
             obtion_7.isChecked();
             obtion_7.setChecked(true);
         } else {
             obtion_7.setChecked(false);
         }
         // Option 8 is compared too, although it is hidden just below.
-        if (item.getAns_radio().equals(obtion_8.getText().toString())) {
+        if ("8".equals(item.getAns_radio_id())) {
             obtion_8.isChecked();
             obtion_8.setChecked(true);
         } else {
@@ -1441,7 +1463,8 @@ public class Online_test_main_activity extends AppCompatActivity {
                         }
                         // error, msgs and results keep the values of the last row parsed, so the
                         // last row decides whether the error dialog or the result screen appears.
-                        if (error.contains("true")) {
+                        // No stored error value counts as an error.
+                        if (error == null || error.contains("true")) {
                             new AlertDialog.Builder(Online_test_main_activity.this)
                                     .setTitle(msgs)
                                     .setMessage(results)
@@ -1529,6 +1552,12 @@ public class Online_test_main_activity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownT.cancel();
+        super.onDestroy();
     }
 
 
@@ -1657,7 +1686,7 @@ public class Online_test_main_activity extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                         }
-                        if (error.contains("true")) {
+                        if (error == null || error.contains("true")) {
                             new AlertDialog.Builder(Online_test_main_activity.this)
                                     .setTitle(msgs)
                                     .setMessage(results)
@@ -1753,7 +1782,6 @@ public class Online_test_main_activity extends AppCompatActivity {
         public View getView(final int position, View convertView, ViewGroup parent) {
             // A new row view is inflated for every call. The convertView passed in is not reused.
             result_model = itemlist.get(position);
-            notifyDataSetChanged();
             convertView = inflate.inflate(R.layout.questio_popup_design, parent, false);
             ViewHolder holder = new ViewHolder();
             holder.question = (TextView) convertView.findViewById(R.id.question);
@@ -1859,7 +1887,6 @@ public class Online_test_main_activity extends AppCompatActivity {
 
             // A new cell view is inflated for every call, as in the list adapter.
             result_model = itemlist.get(position);
-            notifyDataSetChanged();
             convertView = inflate.inflate(R.layout.grid_visual, parent, false);
             ViewHolder holder = new ViewHolder();
             holder.question_grid = (TextView) convertView.findViewById(R.id.question);
@@ -2012,6 +2039,8 @@ public class Online_test_main_activity extends AppCompatActivity {
         @Override
         protected ArrayList<String> doInBackground(ArrayList<String>... voids) {
             ArrayList<online_test_quest_ans_model_enbglish_hindi> result;
+            question_ans_id.clear();
+            question_no_list.clear();
             // Covers the first QuestionNo.size() entries of get_ques_ans(). The table must hold at
             // least that many rows, or get(i) throws.
             for (int i = 0; i < QuestionNo.size(); i++) {
