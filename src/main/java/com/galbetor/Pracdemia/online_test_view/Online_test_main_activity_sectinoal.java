@@ -185,8 +185,8 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
     ArrayList<String> hiop7;
 
     /**
-     * AsyncCaller appends to these two lists and this class never clears them. A second submission
-     * adds every answer again after the first set.
+     * AsyncCaller clears these two lists and fills them again on each submission, so a second
+     * submission sends each answer once.
      */
     ArrayList<String> question_ans_id = new ArrayList<String>();
     ArrayList<String> question_no_list = new ArrayList<String>();
@@ -492,18 +492,20 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
                         db.attamptedandmarkforreview(item.getQuestionNo(), "1");
                     }
                 } else if (checkedId == R.id.obtion_6) {
-                    // Options 6 to 8 store answer and id without the isChecked guard and without
-                    // setting the attempted flag. Those choices therefore do not turn the list
-                    // entry green.
+                    // Options 6 to 8 store answer and id without the isChecked guard. Options 6
+                    // and 7 also set the attempted flag; option 8 does not, so its choice does not
+                    // turn the list entry green.
                     Log.e("getQuestionNo", item.getQuestionNo());
                     Log.e("obtion_6", obtion_6.getText().toString());
                     db.updateAns(item.getQuestionNo(), obtion_6.getText().toString());
                     db.updateAnsid(item.getQuestionNo(), "6");
+                    db.attamptedandmarkforreview(item.getQuestionNo(), "1");
                 } else if (checkedId == R.id.obtion_7) {
                     Log.e("getQuestionNo", item.getQuestionNo());
                     Log.e("obtion_7", obtion_7.getText().toString());
                     db.updateAns(item.getQuestionNo(), obtion_7.getText().toString());
                     db.updateAnsid(item.getQuestionNo(), "7");
+                    db.attamptedandmarkforreview(item.getQuestionNo(), "1");
                 } else if (checkedId == R.id.obtion_8) {
                     Log.e("getQuestionNo", item.getQuestionNo());
                     Log.e("obtion_8", obtion_8.getText().toString());
@@ -515,12 +517,13 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
         btn_clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // clearCheck calls the group listener with -1, which matches no branch. The two
+                // clearCheck calls the group listener with -1, which matches no branch. The
                 // writes below are what reset the stored answer. "0" is the unanswered value for
-                // both answer text and answer id, and the attempted flag keeps its value.
+                // answer text and answer id, and it also resets the attempted flag.
                 radiogroup_ans.clearCheck();
                 db.updateAns(item.getQuestionNo(), "0");
                 db.updateAnsid(item.getQuestionNo(), "0");
+                db.attamptedandmarkforreview(item.getQuestionNo(), "0");
             }
         });
 
@@ -572,6 +575,15 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
 
         // Clears the group's last choice, so that any option of this question can be chosen.
         radiogroup_ans.clearCheck();
+        // Options hidden for an earlier question are shown again; the checks below hide the
+        // options this question does not have.
+        obtion_1.setVisibility(View.VISIBLE);
+        obtion_2.setVisibility(View.VISIBLE);
+        obtion_3.setVisibility(View.VISIBLE);
+        obtion_4.setVisibility(View.VISIBLE);
+        obtion_5.setVisibility(View.VISIBLE);
+        obtion_6.setVisibility(View.VISIBLE);
+        obtion_7.setVisibility(View.VISIBLE);
         item = db.get_ques_ans_sectinoal(toolbar_spiner.getText().toString()).get(currentpostion);
         // Opening a question sets its read flag to "1". The list and grid adapters colour their
         // entries by that flag.
@@ -698,27 +710,32 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
             obtion_6.setText(hindi_sp6);
             obtion_7.setText(hindi_sp7);
 
-            // This else-if chain hides only the first option whose text is "0". Later options that
-            // read "0" stay visible until the prev or next handler runs its separate checks.
+            // Each option is checked on its own, so every option whose text is "0" is hidden.
             if (obtion_1.getText().toString().trim().equals("0")) {
                 obtion_1.setVisibility(View.GONE);
-            } else if (obtion_2.getText().toString().trim().equals("0")) {
+            }
+            if (obtion_2.getText().toString().trim().equals("0")) {
                 obtion_2.setVisibility(View.GONE);
-            } else if (obtion_3.getText().toString().trim().equals("0")) {
+            }
+            if (obtion_3.getText().toString().trim().equals("0")) {
                 obtion_3.setVisibility(View.GONE);
-            } else if (obtion_4.getText().toString().trim().equals("0")) {
+            }
+            if (obtion_4.getText().toString().trim().equals("0")) {
                 obtion_4.setVisibility(View.GONE);
-            } else if (obtion_5.getText().toString().trim().equals("0")) {
+            }
+            if (obtion_5.getText().toString().trim().equals("0")) {
                 Log.e("this is the obtion 5", obtion_5.getText().toString().trim());
                 obtion_5.setVisibility(View.GONE);
-            } else if (obtion_6.getText().toString().trim().equals("0")) {
+            }
+            if (obtion_6.getText().toString().trim().equals("0")) {
                 obtion_6.setVisibility(View.GONE);
-            } else if (obtion_7.getText().toString().trim().equals("0")) {
+            }
+            if (obtion_7.getText().toString().trim().equals("0")) {
                 obtion_7.setVisibility(View.GONE);
             }
 
-            // This runs after the option texts are set, because the stored answer is matched
-            // against the displayed option text.
+            // This runs after the option texts are set, because options are hidden by the
+            // displayed option text.
             radiogroup_workflow();
             rightmarkes.setText(Html.fromHtml(item.getRightAttpMarks()));
             wrong_markes.setText(Html.fromHtml(item.getWrongAttpMarks()));
@@ -776,13 +793,13 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
             english_item_question_description = english_item_question_description.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_question_description = english_item_question_description.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_question_description = english_item_question_description.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:overline font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
-            // Any span left after the exact patterns is rewritten piece by piece. "span" becomes
-            // "font", the Arial style start becomes face='arial.ttf', and font-size:10pt becomes
+            // Any span left after the exact patterns is rewritten piece by piece. "<span" becomes
+            // "<font", the Arial style start becomes face='arial.ttf', and font-size:10pt becomes
             // the size and color attributes. Example: <span style="font-family:Arial
             // font-size:10pt font-style:italic'> ends as <font face='arial.ttf' size='12'
-            // color='#337744' font-style:italic'>. The "span" replacement applies to that word
-            // anywhere in the text.
-            english_item_question_description = english_item_question_description.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>").replace("span", "font").replace("style=\"font-family:Arial", "face='arial.ttf'").replace("font-size:10pt", "size='12' color='#337744'");
+            // color='#337744' font-style:italic'>. Words that contain the letters "span" are left
+            // as they are.
+            english_item_question_description = english_item_question_description.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>").replace("<span", "<font").replace("style=\"font-family:Arial", "face='arial.ttf'").replace("font-size:10pt", "size='12' color='#337744'");
             Log.e("getDiractionQuestionTextEnglish", String.valueOf(item.getDiractionQuestionTextEnglish()));
             Log.e("getDiractionQuestionTextEnglish_", String.valueOf(english_item_question_description));
 
@@ -791,7 +808,7 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
             english_item_question = english_item_question.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_question = english_item_question.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_question = english_item_question.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
-            english_item_question = english_item_question.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>").replace("span", "font").replace("style=\"font-family:Arial", "face='arial.ttf'").replace("font-size:10pt", "size='12' color='#337744'");
+            english_item_question = english_item_question.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>").replace("<span", "<font").replace("style=\"font-family:Arial", "face='arial.ttf'").replace("font-size:10pt", "size='12' color='#337744'");
             Log.e("getQUESTION_ENGLISH_1", String.valueOf(item.getQUESTION_ENGLISH_1()));
             Log.e("getQUESTION_ENGLISH_1_", String.valueOf(english_item_question));
 
@@ -901,8 +918,9 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
 
     /**
      * This selects the spinner entry whose text equals toolbar_spiner. The first match wins, and
-     * with no match the selection stays where it was. Callers run it after setQuestiondetail, so
-     * the English Language check there sees the selection from before this call.
+     * with no match the selection stays where it was. Most callers run it after setQuestiondetail,
+     * so the English Language check there sees the selection from before this call; the timers run
+     * it before.
      */
     public void change_spinner_subject() {
         String subject_name = toolbar_spiner.getText().toString();
@@ -931,72 +949,78 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
 
     /**
      * This restores the radio state from the stored answer. An option is checked when its
-     * displayed text equals item.getAns_radio(), and every other option is unchecked. Only the
-     * first option reading "0" is hidden by the else-if chain, and options 8 to 10 are always
-     * hidden at the end.
+     * position equals item.getAns_radio_id(), so the answer shows in either language, and every
+     * other option is unchecked. A cleared answer ("0") checks nothing. Every option reading "0"
+     * is hidden, and options 8 to 10 are always hidden at the end.
      */
     public void radiogroup_workflow() {
         if (obtion_1.getText().toString().equals("0")) {
             obtion_1.setVisibility(View.GONE);
-        } else if (obtion_2.getText().toString().equals("0")) {
+        }
+        if (obtion_2.getText().toString().equals("0")) {
             obtion_2.setVisibility(View.GONE);
-        } else if (obtion_3.getText().toString().equals("0")) {
+        }
+        if (obtion_3.getText().toString().equals("0")) {
             obtion_3.setVisibility(View.GONE);
-        } else if (obtion_4.getText().toString().equals("0")) {
+        }
+        if (obtion_4.getText().toString().equals("0")) {
             obtion_4.setVisibility(View.GONE);
-        } else if (obtion_5.getText().toString().equals("0")) {
+        }
+        if (obtion_5.getText().toString().equals("0")) {
             obtion_5.setVisibility(View.GONE);
-        } else if (obtion_6.getText().toString().equals("0")) {
+        }
+        if (obtion_6.getText().toString().equals("0")) {
             obtion_6.setVisibility(View.GONE);
-        } else if (obtion_7.getText().toString().equals("0")) {
+        }
+        if (obtion_7.getText().toString().equals("0")) {
             obtion_7.setVisibility(View.GONE);
         }
 
         // Once the group listener is registered, setChecked(true) fires it, and it stores this
         // same answer again.
-        if (item.getAns_radio().equals(obtion_1.getText().toString())) {
+        if ("1".equals(item.getAns_radio_id())) {
             obtion_1.isChecked();
             obtion_1.setChecked(true);
         } else {
             obtion_1.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_2.getText().toString())) {
+        if ("2".equals(item.getAns_radio_id())) {
             obtion_2.isChecked();
             obtion_2.setChecked(true);
         } else {
             obtion_2.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_3.getText().toString())) {
+        if ("3".equals(item.getAns_radio_id())) {
             obtion_3.isChecked();
             obtion_3.setChecked(true);
         } else {
             obtion_3.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_4.getText().toString())) {
+        if ("4".equals(item.getAns_radio_id())) {
             obtion_4.isChecked();
             obtion_4.setChecked(true);
         } else {
             obtion_4.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_5.getText().toString())) {
+        if ("5".equals(item.getAns_radio_id())) {
             obtion_5.isChecked();
             obtion_5.setChecked(true);
         } else {
             obtion_5.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_6.getText().toString())) {
+        if ("6".equals(item.getAns_radio_id())) {
             obtion_6.isChecked();
             obtion_6.setChecked(true);
         } else {
             obtion_6.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_7.getText().toString())) {
+        if ("7".equals(item.getAns_radio_id())) {
             obtion_7.isChecked();
             obtion_7.setChecked(true);
         } else {
             obtion_7.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_8.getText().toString())) {
+        if ("8".equals(item.getAns_radio_id())) {
             obtion_8.isChecked();
             obtion_8.setChecked(true);
         } else {
@@ -1099,6 +1123,8 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
         protected ArrayList<String> doInBackground(ArrayList<String>... params) {
             //this method will be running on background thread so don't update UI frome here
 
+            question_ans_id.clear();
+            question_no_list.clear();
             for (int s = 0; s < QuestionNo.size(); s++) {
                 // The whole question table is read again on each pass and entry s is taken. It
                 // must hold at least QuestionNo.size() rows, in the order the server expects, or
@@ -1274,8 +1300,9 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                         }
-                        // The outcome depends only on the error value of the last element.
-                        if (error.contains("true")) {
+                        // The outcome depends only on the error value of the last element. No
+                        // stored error value counts as an error.
+                        if (error == null || error.contains("true")) {
                             new AlertDialog.Builder(Online_test_main_activity_sectinoal .this)
                                     .setTitle(msgs)
                                     .setMessage(results)
@@ -1344,6 +1371,13 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownT != null) countDownT.cancel();
+        if (countDownT2 != null) countDownT2.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Rebuilds the list panel from the current section each time, so colours follow the latest
      * flags. The old list is cleared before the reference is replaced.
@@ -1403,7 +1437,6 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
         @Override
         public View getView(final int pos, View convertview, ViewGroup arg2) {
             result_model = itemlist.get(pos);
-            notifyDataSetChanged();
             convertview = inflate.inflate(R.layout.questio_popup_design, arg2, false);
             ViewHolder holder = new ViewHolder();
             holder.question = (TextView) convertview.findViewById(R.id.question);
@@ -1524,7 +1557,6 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
         @Override
         public View getView(final int position, View convertview, ViewGroup arg2) {
             result_model = itemlist.get(position);
-            notifyDataSetChanged();
             convertview = inflate.inflate(R.layout.grid_visual, arg2, false);
             final ViewHolder holder = new ViewHolder();
             holder.question_grid = (TextView) convertview.findViewById(R.id.question);
@@ -1677,7 +1709,7 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                         }
-                        if (error.contains("true")) {
+                        if (error == null || error.contains("true")) {
                             new AlertDialog.Builder(Online_test_main_activity_sectinoal.this)
                                     .setTitle(msgs)
                                     .setMessage(results)
@@ -1778,6 +1810,7 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
                 // both adapters query the database by it, so it must be set before
                 // setQuestiondetail below loads the new section.
                 toolbar_spiner.setText(newList_subject.get(z));
+                change_spinner_subject();
                 String dht = db.get_subject_timer(toolbar_spiner.getText().toString());
                 Log.e("timer", dht);
 
@@ -1835,6 +1868,7 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
             Log.e("z", String.valueOf(z));
             if (z<newList_subject.size()) {
                 toolbar_spiner.setText(newList_subject.get(z));
+                change_spinner_subject();
                 String dht = db.get_subject_timer(toolbar_spiner.getText().toString());
                 Log.e("timer", dht);
                 currentpostion = 0;
@@ -1892,10 +1926,9 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
             float scaleFactor = detector.getScaleFactor();
             // Clamps each step's factor to the range 0.1 to 5.
             scaleFactor = Math.max(0.1f, Math.min(scaleFactor, 5.0f));
-            // setScale replaces the matrix instead of multiplying it, so the image scale equals
-            // the factor of the current step, not the product over the gesture. Example: a step
-            // reporting 1.05 sets both images to 1.05, whatever their scale was before.
-            matrix.setScale(scaleFactor, scaleFactor);
+            // postScale multiplies the matrix, so the image scale is the product of the steps.
+            // Example: a step reporting 1.05 enlarges both images by 5% of their current scale.
+            matrix.postScale(scaleFactor, scaleFactor);
             // setImageMatrix takes effect only when the ImageView's scale type is MATRIX. Both
             // images share one Matrix object.
             dicrcipstion_digram.setImageMatrix(matrix);
