@@ -245,6 +245,9 @@ public class Result_display_activity extends AppCompatActivity {
 
             // Each page start shows a dialog. onPageFinished or either back-dialog button
             // dismisses the one held in prDialog.
+            if (prDialog != null) {
+                prDialog.dismiss();
+            }
             prDialog = new ProgressDialog(Result_display_activity.this);
             prDialog.setMessage("Please wait ...");
             prDialog.show();
