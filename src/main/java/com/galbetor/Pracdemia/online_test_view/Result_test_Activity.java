@@ -40,8 +40,8 @@ import org.json.JSONObject;
         online_test_quest_ans_model_enbglish_hindi items;
         String qustion_ans_list;
         /**
-         * Both lists are only ever appended to, so each AsyncCaller run adds to what earlier runs
-         * left. Entries at the same index belong to the same question.
+         * Each AsyncCaller run builds both lists afresh and then replaces these fields.
+         * Entries at the same index belong to the same question.
          */
         ArrayList<String>question_ans_id = new ArrayList<>();
         ArrayList<String>question_no_list = new ArrayList<>();
@@ -119,6 +119,8 @@ import org.json.JSONObject;
 
                 // Takes the first QuestionNo.size() rows, in the order get_ques_ans returns them.
                 // There must be at least that many rows or get(i) throws.
+                ArrayList<String> question_ans_id = new ArrayList<>();
+                ArrayList<String> question_no_list = new ArrayList<>();
                 for (int i = 0; i < QuestionNo.size(); i++) {
                     ArrayList<online_test_quest_ans_model_enbglish_hindi> questionModels = db.get_ques_ans();
                     items = questionModels.get(i);
@@ -127,6 +129,8 @@ import org.json.JSONObject;
                     question_ans_id.add("{answer :" + items.getAns_radio_id() + "}");
                     question_no_list.add(items.getQuestionNo());
                 }
+                Result_test_Activity.this.question_ans_id = question_ans_id;
+                Result_test_Activity.this.question_no_list = question_no_list;
                 qustion_ans_list = String.valueOf(question_ans_id).toString();
                 qustion_ans_list.replaceAll("\\s+ ", "");
 
@@ -241,7 +245,7 @@ import org.json.JSONObject;
                                 }
                                 // Only the error value of the last row read decides between the
                                 // error dialog and the result screen.
-                                if(error.contains("true")) {
+                                if(error == null || error.contains("true")) {
                                     AlertDialog new_dialog = new AlertDialog.Builder(Result_test_Activity.this)
                                             .setTitle(msgs)
                                             .setMessage(results)
