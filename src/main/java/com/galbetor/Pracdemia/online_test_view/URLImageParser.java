@@ -15,6 +15,7 @@ import com.galbetor.Pracdemia.R;
 import com.galbetor.Pracdemia.Sizes;
 import com.galbetor.Pracdemia.URLDrawable;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -80,11 +81,15 @@ import java.net.URL;
 
                 if (result == null) {
 
-                    // On a failed fetch the error image is shown without new bounds or a relayout
-                    // of the text.
-                    urlDrawable.drawable = context.getResources().getDrawable(R.drawable.error_loading);
+                    // On a failed fetch the error image is shown at its intrinsic size and the
+                    // text is laid out again.
+                    Drawable error = context.getResources().getDrawable(R.drawable.error_loading);
+                    error.setBounds(0, 0, error.getIntrinsicWidth(), error.getIntrinsicHeight());
+                    urlDrawable.setBounds(error.getBounds());
+                    urlDrawable.drawable = error;
 
                     container.invalidate();
+                    container.setText(container.getText());
 
                     return;
                 } else {
@@ -94,11 +99,9 @@ import java.net.URL;
                     Log.e("height", "" + result.getIntrinsicHeight());
                     Log.e("width", "" + result.getIntrinsicWidth());
 
-                    // Uses the parser's imageWidth and imageHeight fields, which the most recently
-                    // finished fetch wrote. With several images loading, they may belong to
-                    // another image. A 300×100 bitmap gives getSize(500) by getSize(220).
-                    urlDrawable.setBounds(0, 0, 0 + sizes.getSize(imageWidth + 200),
-                            0 + sizes.getSize(imageHeight + 120));
+                    // Uses the bounds that fetchDrawable set on this image's own drawable.
+                    // A 300×100 bitmap gives getSize(500) by getSize(220).
+                    urlDrawable.setBounds(result.getBounds());
 
                     // change the reference of the current drawable to the result from the HTTP call
                     urlDrawable.drawable = result;
@@ -115,18 +118,20 @@ import java.net.URL;
              * Get the Drawable from URL
              */
             public Drawable fetchDrawable(String urlString) {
+                InputStream is = null;
+                InputStream is1 = null;
                 try {
                     sizes = new Sizes(context.getResources().getDisplayMetrics());
                     // The URL is fetched twice: once for the drawable, once to decode a Bitmap and
                     // read its pixel size.
-                    InputStream is = (InputStream) new URL(urlString).getContent();
+                    is = (InputStream) new URL(urlString).getContent();
                     Drawable drawable = Drawable.createFromStream(is, "src");
                     Log.e("drawable_widht=", String.valueOf(drawable.getIntrinsicWidth()));
                     Log.e("drawable_height=", String.valueOf(drawable.getIntrinsicHeight()));
                     Log.e("drawable_width_", String.valueOf(sizes.getSize(500)));
                     Log.e("drawable_height_", String.valueOf(sizes.getSize(300)));
 
-                    InputStream is1 = (InputStream) new URL(urlString).getContent();
+                    is1 = (InputStream) new URL(urlString).getContent();
                     Bitmap bitmap = BitmapFactory.decodeStream(is1);
                     imageHeight = bitmap.getHeight();
                     imageWidth = bitmap.getWidth();
@@ -140,6 +145,18 @@ import java.net.URL;
                     // Any failure, including a stream that decodes to no bitmap, ends here and
                     // leads to the error image.
                     return null;
+                } finally {
+                    closeQuietly(is);
+                    closeQuietly(is1);
+                }
+            }
+
+            private void closeQuietly(InputStream in) {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
         }
