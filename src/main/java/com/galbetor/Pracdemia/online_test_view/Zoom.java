@@ -50,8 +50,10 @@ import com.galbetor.Pracdemia.R;
             if(zoomControler<10)
                 zoomControler=10;
             invalidate();
-            // Every key is consumed, including ones that are not up or down.
-            return true;
+            // Only up and down are consumed; other keys are passed on.
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN)
+                return true;
+            return super.onKeyDown(keyCode, event);
         }
 
     }
