@@ -22,6 +22,7 @@ import com.galbetor.Pracdemia.onlinetest_package.setwiswe_dicription.SetWisePaca
 import com.galbetor.Pracdemia.preferences.UserInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -171,7 +172,6 @@ public class OnlinePackageAdapter extends BaseAdapter {
             }
         });
 
-        notifyDataSetChanged();
         return gridView;
     }
 
@@ -217,6 +217,7 @@ public class OnlinePackageAdapter extends BaseAdapter {
                         // The reply must be a top-level JSON array; anything else goes to the
                         // JSONException branch.
                         jsonArray = new JSONArray(resopnse_by_er);
+                        error = "";
                         for (int i = 0; i < jsonArray.length(); i++) {
                             try {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -252,6 +253,16 @@ public class OnlinePackageAdapter extends BaseAdapter {
 
                                 }
                             } catch (Exception e) {
+                                // The lists this element already grew are cut back, so they stay
+                                // aligned by index.
+                                int n = lastentry.size();
+                                for (ArrayList<String> list : Arrays.asList(packageid, packagename, coursename,
+                                        setid, setno, START, examcategory, courseid, timertype, Purchageid,
+                                        subjectname, examdate, examtime)) {
+                                    while (list.size() > n) {
+                                        list.remove(list.size() - 1);
+                                    }
+                                }
                                 e.printStackTrace();
                             }
                         }
@@ -418,6 +429,7 @@ public class OnlinePackageAdapter extends BaseAdapter {
                     final JSONArray jsonArray;
                     try {
                         jsonArray = new JSONArray(resopnse_by_er);
+                        error = "";
                         for (int i = 0; i < jsonArray.length(); i++) {
                             try {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -433,6 +445,9 @@ public class OnlinePackageAdapter extends BaseAdapter {
 
                                 }
                             } catch (Exception e) {
+                                if (coursename.size() > courseid.size()) {
+                                    coursename.remove(coursename.size() - 1);
+                                }
                                 e.printStackTrace();
                             }
                         }
@@ -499,5 +514,5 @@ public class OnlinePackageAdapter extends BaseAdapter {
      * Last error flag, message and result parsed by whichever of the three requests replied most
      * recently; all three share these fields.
      */
-    String  results, error, msgs;
+    String  results, error = "", msgs;
 }
