@@ -205,7 +205,10 @@ public class Onlinetest_Activity_Step1 extends AppCompatActivity{
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dashboard_searchbar_layout.setVisibility(View.GONE);
+                        // Skip the hide if search was reopened while this was pending.
+                        if (search_bn.getVisibility() == View.VISIBLE) {
+                            dashboard_searchbar_layout.setVisibility(View.GONE);
+                        }
                     }
                 }, 700);
 
