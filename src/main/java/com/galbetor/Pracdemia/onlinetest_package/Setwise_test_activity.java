@@ -170,7 +170,9 @@ public class Setwise_test_activity extends AppCompatActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dashboard_searchbar_layout.setVisibility(View.GONE);
+                        if (search_bn.getVisibility() == View.VISIBLE) {
+                            dashboard_searchbar_layout.setVisibility(View.GONE);
+                        }
                     }
                 }, 700);
 
@@ -273,7 +275,7 @@ public class Setwise_test_activity extends AppCompatActivity {
                         }
                         // The dialog uses the server's message as its title and result as its
                         // body. OK only dismisses it, and the user stays on this screen.
-                        if (error.contains("true")) {
+                        if (error != null && error.contains("true")) {
                             new AlertDialog.Builder(Setwise_test_activity.this)
                                     .setTitle(msgs)
                                     .setMessage(results)
