@@ -22,6 +22,7 @@ import com.galbetor.Pracdemia.onlinetest_package.setwiswe_dicription.SetWisePaca
 import com.galbetor.Pracdemia.preferences.UserInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -294,6 +295,7 @@ public class TestDiscription extends AppCompatActivity {
                 if (responce != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(responce);
+                        error = "";
                         for (int i = 0; i < jsonArray.length(); i++) {
                             try {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -308,9 +310,8 @@ public class TestDiscription extends AppCompatActivity {
                                     results = jsonObject.getString("result");
 
                                     // Setwise_test_activity pairs these lists by shared index.
-                                    // Every success element must therefore carry all eleven keys.
-                                    // A missing key stops the appends partway, and the catch below
-                                    // moves on to the next element.
+                                    // A missing key stops the appends partway; the catch below
+                                    // cuts the grown lists back and moves on to the next element.
                                     packageid.add(jsonObject.getString("packageid"));
                                     packagename.add(jsonObject.getString("packagename"));
                                     coursename.add(jsonObject.getString("coursename"));
@@ -328,6 +329,14 @@ public class TestDiscription extends AppCompatActivity {
                                 }
 
                             } catch (Exception e) {
+                                int n = lastentry.size();
+                                for (ArrayList list : Arrays.asList(packageid, packagename, coursename, setid,
+                                        setno, START, examcategory, courseid, timertype, Purchageid, subjectname,
+                                        examdate, examtime)) {
+                                    while (list.size() > n) {
+                                        list.remove(list.size() - 1);
+                                    }
+                                }
                                 e.printStackTrace();
                             }
                         }
