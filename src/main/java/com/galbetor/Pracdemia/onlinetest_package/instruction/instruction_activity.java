@@ -185,7 +185,7 @@ public class instruction_activity extends AppCompatActivity {
         rb_english_sub = (RadioButton) findViewById(R.id.rb_english_sub);
         rb_english_sub.setVisibility(View.GONE);
         rb_hindi_sub = (RadioButton) findViewById(R.id.rb_hindi_sub);
-        rb_english_sub.setVisibility(View.GONE);
+        rb_hindi_sub.setVisibility(View.GONE);
         select_layout_sub = (RelativeLayout) findViewById(R.id.select_layout_sub);
 
         scrollView_vr = (ScrollView) findViewById(R.id.scrollView_vr);
@@ -217,6 +217,7 @@ public class instruction_activity extends AppCompatActivity {
         subjectName_list = new ArrayList();
         question_no.clear();
         subjectName_list.clear();
+        db.delet_qus_list();
         userInfo = new UserInfo(instruction_activity.this);
         HashMap<String, String> map = new HashMap<>();
         map.put("packageid", userInfo.test_packageid());
@@ -255,6 +256,7 @@ public class instruction_activity extends AppCompatActivity {
 
         Log.e("responsetext", result);
         question_english_list.clear();
+        newList_subject.clear();
         answer_list.clear();
         markes_review.clear();
         Html.fromHtml(result);
@@ -353,7 +355,7 @@ public class instruction_activity extends AppCompatActivity {
                 // Only the last array element's "error" value picks the branch here, and msgs and
                 // results hold that element's message and result, since both branches of the loop
                 // overwrite them on every element.
-                if (error.contains("true")) {
+                if (ja.length() == 0 || error.contains("true")) {
                     image_test_load.setVisibility(View.GONE);
                     pDialog.dismiss();
                     AlertDialog.Builder b = new AlertDialog.Builder(instruction_activity.this)
@@ -368,6 +370,7 @@ public class instruction_activity extends AppCompatActivity {
                     b.show();
 
                 } else {
+                    pDialog.dismiss();
                     Log.e("subjectName_list", String.valueOf(subjectName_list));
                     Log.e("DiractionQuestionTextHindi1", String.valueOf(DiractionQuestionTextHindi1));
 
@@ -455,6 +458,9 @@ public class instruction_activity extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            if (prDialog != null) {
+                prDialog.dismiss();
+            }
             prDialog = new ProgressDialog(instruction_activity.this);
             prDialog.setMessage("Please wait ...");
             prDialog.show();
