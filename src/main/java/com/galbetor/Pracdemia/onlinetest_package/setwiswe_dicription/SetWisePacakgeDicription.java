@@ -24,6 +24,7 @@ import com.galbetor.Pracdemia.onlinetest_package.Start_button_model;
 import com.galbetor.Pracdemia.preferences.UserInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -141,7 +142,9 @@ public class SetWisePacakgeDicription extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dashboard_searchbar_layout.setVisibility(View.GONE);
+                        if (search_bn.getVisibility() == View.VISIBLE) {
+                            dashboard_searchbar_layout.setVisibility(View.GONE);
+                        }
                     }
                 }, 700);
 
@@ -228,13 +231,21 @@ public class SetWisePacakgeDicription extends AppCompatActivity {
                             } catch (Exception e) {
                                 // A malformed element is logged and skipped, and the loop goes on
                                 // with the next one.
+                                int n = packageinfo.size();
+                                for (ArrayList<String> list : Arrays.asList(packageid, packagename, coursename,
+                                        expirydate, Nooftotalset, Totalprice, discountamount, salerate,
+                                        balance, ATTEMPTED, Purchageid)) {
+                                    while (list.size() > n) {
+                                        list.remove(list.size() - 1);
+                                    }
+                                }
                                 e.printStackTrace();
                             }
                         }
                         // The branch depends only on the last element. Example: elements with
                         // error "false", "false", "true" show the dialog, and the two packages
                         // already collected are dropped.
-                        if(error.contains("true")){
+                        if(error != null && error.contains("true")){
 
                             new AlertDialog.Builder(SetWisePacakgeDicription.this)
                                     .setTitle(msgs)
