@@ -22,6 +22,7 @@ import com.galbetor.Pracdemia.preferences.UserInfo;
 import com.galbetor.Pracdemia.success_corner.post_detail_pack.Postdetails;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -72,8 +73,6 @@ public class Sol_analysis_Adapter  extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
 
         solmodel=itemlist.get(position);
-
-        notifyDataSetChanged();
 
         userInfo=new UserInfo(mContext);
 
@@ -184,6 +183,7 @@ public class Sol_analysis_Adapter  extends BaseAdapter {
                 if (success != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(success);
+                        error = null;
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // A malformed object is only logged, and the loop moves on to the next
                             // object.
@@ -219,12 +219,19 @@ public class Sol_analysis_Adapter  extends BaseAdapter {
                                     url=c.getString("url");
                                 }
                             }catch (Exception e1){
+                                int n = cutofmarks.size();
+                                for (ArrayList<String> list : Arrays.asList(subjectname, seq, marks, Attempt,
+                                        Accuracy, Time, Staus)) {
+                                    while (list.size() > n) {
+                                        list.remove(list.size() - 1);
+                                    }
+                                }
                                 e1.printStackTrace();
                             }
                         }
                         // Whether a dialog is shown or the result screen opens depends only on the
                         // error value of the last object read.
-                        if (error.contains("true")) {
+                        if (error != null && error.contains("true")) {
                             new AlertDialog.Builder(mContext)
                                     .setTitle(msgs)
                                     .setMessage(results)
@@ -234,7 +241,7 @@ public class Sol_analysis_Adapter  extends BaseAdapter {
                                         }
                                     }).setIcon(android.R.drawable.ic_dialog_alert).show();
                         }
-                        else {
+                        else if (error != null) {
 
                             // Each list is passed as a Serializable ArrayList<String> extra, and
                             // the result screen reads it back under the same key.
@@ -290,6 +297,8 @@ public class Sol_analysis_Adapter  extends BaseAdapter {
                 if (success != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(success);
+                        error = null;
+                        url = null;
                         for (int i = 0; i < jsonArray.length(); i++) {
                             try {
                                 JSONObject c = jsonArray.getJSONObject(i);
@@ -315,7 +324,7 @@ public class Sol_analysis_Adapter  extends BaseAdapter {
                                 e1.printStackTrace();
                             }
                         }
-                        if (error.contains("true")) {
+                        if (error != null && error.contains("true")) {
                             new AlertDialog.Builder(mContext)
                                     .setTitle(msgs)
                                     .setMessage(results)
@@ -325,7 +334,7 @@ public class Sol_analysis_Adapter  extends BaseAdapter {
                                         }
                                     }).setIcon(android.R.drawable.ic_dialog_alert).show();
                         }
-                        else {
+                        else if (url != null) {
 
                             // The returned link carries HTML-escaped ampersands
                             String url1=url.replace("amp;","");
