@@ -239,7 +239,7 @@ public class Solactivitty extends AppCompatActivity {
                             }
                         }
 
-                        if (error.contains("true")) {
+                        if (error != null && error.contains("true")) {
 
                             new AlertDialog.Builder(Solactivitty.this)
                                     .setTitle(msgs)
@@ -344,7 +344,9 @@ public class Solactivitty extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable(){
                     @Override
                     public void run(){
-                        dashboard_searchbar_layout.setVisibility(View.GONE);
+                        if (search_bn.getVisibility() == View.VISIBLE) {
+                            dashboard_searchbar_layout.setVisibility(View.GONE);
+                        }
                     }
 
                 },700);
