@@ -81,7 +81,6 @@ public class start_button_custom_page_adapter extends BaseAdapter {
         // Stored in a field shared by all rows. By the time a click happens, the field may already
         // belong to another position.
         marksmodel = itemlist.get(position);
-        notifyDataSetChanged();
         userInfo = new UserInfo(mContext);
         // A fresh row view is inflated on every call, and convertView is not used.
         View v = inflate.inflate(R.layout.start_button_list_design, parent, false);
@@ -159,8 +158,15 @@ public class start_button_custom_page_adapter extends BaseAdapter {
                         JSONArray main = new JSONArray(result);
                         // Each element overwrites the shared fields, so only the last element that
                         // parses decides the outcome. An element missing a key throws inside the
-                        // inner try and is skipped. If the array is empty, error keeps the value
-                        // from the previous response.
+                        // inner try and is skipped. The fields are cleared first, so nothing is
+                        // kept from the previous response.
+                        error = null;
+                        url = null;
+                        set1 = null;
+                        set2 = null;
+                        set1id = null;
+                        set2id = null;
+                        status = null;
                         for (int i = 0; i < main.length(); i++) {
                             try {
                                 JSONObject c = main.getJSONObject(i);
@@ -188,6 +194,9 @@ public class start_button_custom_page_adapter extends BaseAdapter {
                         }
                         // Decides between dialog and navigation using the error value from the
                         // last parsed element.
+                        if (error == null || (!error.contains("true") && status == null)) {
+                            throw new JSONException("incomplete response");
+                        }
                         if(error.contains("true")){
                             AlertDialog.Builder AB = new AlertDialog.Builder(mContext)
                                     .setTitle(msgs)
@@ -207,7 +216,7 @@ public class start_button_custom_page_adapter extends BaseAdapter {
 
                             Log.e("url_data", cleanUrl.replace("\\u0026", "&"));
                             Intent livetes_intent = new Intent(mContext, instruction_activity.class);
-                            livetes_intent.putExtra("url", cleanUrl);
+                            livetes_intent.putExtra("url", cleanUrl.replace("\\u0026", "&"));
                             livetes_intent.putExtra("set1", set1);
                             livetes_intent.putExtra("set2", set2);
                             livetes_intent.putExtra("set1id", set1id);
@@ -218,8 +227,9 @@ public class start_button_custom_page_adapter extends BaseAdapter {
 
                     } catch (JSONException e) {
 
-                        // Only JSONException from building the outer array reaches here. Errors
-                        // inside single elements are swallowed by the inner catch.
+                        // Only JSONException from building the outer array or from an incomplete
+                        // response reaches here. Errors inside single elements are swallowed by
+                        // the inner catch.
                         AlertDialog.Builder AB = new AlertDialog.Builder(mContext).setTitle("")
                                 .setMessage(mContext.getResources().getString(R.string.jexceptionmsg))
                                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -295,8 +305,8 @@ public class start_button_custom_page_adapter extends BaseAdapter {
                         JSONArray main = new JSONArray(result);
                         // Every non-error element adds one entry to each list, which keeps the
                         // lists aligned by index. If an element lacks a later key, such as
-                        // SubjectName, the lists filled before it have already grown and no longer
-                        // line up.
+                        // SubjectName, the lists filled before it are trimmed back in the catch so
+                        // they still line up.
                         for (int i = 0; i < main.length(); i++) {
                             try {
                                 JSONObject c = main.getJSONObject(i);
@@ -324,11 +334,17 @@ public class start_button_custom_page_adapter extends BaseAdapter {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                trimLists(subjectname.size(), packageid, packagename, coursename,
+                                        setid, setno, START, examcategory, courseid, timertype,
+                                        Purchageid);
 
                             }
                         }
                         // On success the lists go to the next screen even if they are empty, for
                         // example when every element failed to parse.
+                        if (error == null) {
+                            throw new JSONException("incomplete response");
+                        }
                         if (error.contains("true")) {
                             AlertDialog.Builder AB = new AlertDialog.Builder(mContext)
                                     .setTitle(msgs)
@@ -474,6 +490,14 @@ public class start_button_custom_page_adapter extends BaseAdapter {
             }
 
         }, hashMap).execute(Base_url_service.BaseUrl + Base_url_service.instruction);
+    }
+
+    private static void trimLists(int size, ArrayList<String>... lists) {
+        for (ArrayList<String> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
     }
 
     /**
