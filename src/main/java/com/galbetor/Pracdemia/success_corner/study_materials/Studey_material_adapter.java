@@ -51,7 +51,6 @@ public class Studey_material_adapter extends BaseAdapter {
     }
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
-        notifyDataSetChanged();
         view = inflate.inflate(R.layout.studey_material_design, viewGroup,false);
         ViewHolder viewHolder = new ViewHolder();
         viewHolder.centername = (TextView) view
