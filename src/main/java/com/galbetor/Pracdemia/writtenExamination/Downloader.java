@@ -2,6 +2,7 @@ package com.galbetor.Pracdemia.writtenExamination;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -13,15 +14,18 @@ public class Downloader {
      * failure is only printed, and the caller is not told.
      */
     public static void DownloadFile(String fileURL, File directory) {
+        FileOutputStream f = null;
+        HttpURLConnection c = null;
+        InputStream in = null;
         try {
-            FileOutputStream f = new FileOutputStream(directory);
+            f = new FileOutputStream(directory);
             URL u = new URL(fileURL);
-            HttpURLConnection c = (HttpURLConnection) u.openConnection();
+            c = (HttpURLConnection) u.openConnection();
             c.setRequestMethod("GET");
-            c.setDoOutput(true);
+            c.setDoOutput(false);
             c.connect();
 
-            InputStream in = c.getInputStream();
+            in = c.getInputStream();
 
             byte[] buffer = new byte[1024];
             int len1 = 0;
@@ -32,6 +36,23 @@ public class Downloader {
             f.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (f != null) {
+                try {
+                    f.close();
+                } catch (IOException ignored) {
+                }
+                directory.delete();
+            }
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (c != null) {
+                c.disconnect();
+            }
         }
     }
 }
