@@ -1097,8 +1097,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
             obtion_6.setText(Obtion_6);
             obtion_7.setText(Obtion_7);
 
-            // Must run after the option texts are set, because it matches the saved answer against
-            // this text.
+            // Must run after the option texts are set, because it hides options by this text.
             radiogroup_workflow();
 
             rightmarkes.setText(Html.fromHtml(item.getRightAttpMarks()));
@@ -1164,9 +1163,9 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
             item_discription = item_discription.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>");
             // These global replaces rename whatever span markup the exact patterns left. Example:
             // <span style="font-family:Arial font-size:10pt font-weight:bold'> becomes <font
-            // face='arial.ttf' size='12' color='#337744' font-weight:bold'>. The "span" replace is
-            // not limited to tags, so any word containing span in the text is rewritten too.
-            item_discription = item_discription.replace("span", "font");
+            // face='arial.ttf' size='12' color='#337744' font-weight:bold'>. Only "<span" openings
+            // are renamed, so words containing span in the text stay as they are.
+            item_discription = item_discription.replace("<span", "<font");
             item_discription = item_discription.replace("style=\"font-family:Arial", "face='arial.ttf'");
             item_discription = item_discription.replace("font-size:10pt", "size='12' color='#337744'");
             Log.e("getDiractionQuestionTextEnglish", item.getDiractionQuestionTextEnglish());
@@ -1187,7 +1186,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
             item_question_english = item_question_english.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             item_question_english = item_question_english.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>");
             // Same catch-all renames as for the description.
-            item_question_english = item_question_english.replace("span", "font");
+            item_question_english = item_question_english.replace("<span", "<font");
             item_question_english = item_question_english.replace("style=\"font-family:Arial", "face='arial.ttf'");
             item_question_english = item_question_english.replace("font-size:10pt", "size='12' color='#337744'");
             Log.e("getQUESTION_ENGLISH_1", item.getQUESTION_ENGLISH_1());
@@ -1208,7 +1207,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
             item_obtion_1 = item_obtion_1.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:d;\">", "<font size='12' style=\"text-decoration: overline;\" color='#337744' face='arial.ttf'>");
             // Catch-all renames for whatever span markup the exact patterns above left in this
             // option; options 2 to 7 end the same way.
-            item_obtion_1 = item_obtion_1.replace("span", "font");
+            item_obtion_1 = item_obtion_1.replace("<span", "<font");
             item_obtion_1 = item_obtion_1.replace("style=\"font-family:Arial;", "face='arial.ttf'");
             item_obtion_1 = item_obtion_1.replace("font-size:10pt;", "size='12' color='#337744'");
             item_obtion_1 = item_obtion_1.replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
@@ -1230,7 +1229,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
 
             item_obtion_2 = item_obtion_2.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_2 = item_obtion_2.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:d;\">", "<font size='12' style=\"text-decoration: overline;\" color='#337744' face='arial.ttf'>");
-            item_obtion_2 = item_obtion_2.replace("span", "font");
+            item_obtion_2 = item_obtion_2.replace("<span", "<font");
             item_obtion_2 = item_obtion_2.replace("style=\"font-family:Arial;", "face='arial.ttf'");
             item_obtion_2 = item_obtion_2.replace("font-size:10pt;", "size='12' color='#337744'");
             item_obtion_2 = item_obtion_2.replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
@@ -1249,7 +1248,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
             item_obtion_3 = item_obtion_3.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_3 = item_obtion_3.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_3 = item_obtion_3.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:d;\">", "<font size='12' style=\"text-decoration: overline;\" color='#337744' face='arial.ttf'>");
-            item_obtion_3 = item_obtion_3.replace("span", "font");
+            item_obtion_3 = item_obtion_3.replace("<span", "<font");
             item_obtion_3 = item_obtion_3.replace("style=\"font-family:Arial;", "face='arial.ttf'");
             item_obtion_3 = item_obtion_3.replace("font-size:10pt;", "size='12' color='#337744'");
             item_obtion_3 = item_obtion_3.replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
@@ -1268,7 +1267,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
             item_obtion_4 = item_obtion_4.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_4 = item_obtion_4.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_4 = item_obtion_4.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
-            item_obtion_4 = item_obtion_4.replace("span", "font");
+            item_obtion_4 = item_obtion_4.replace("<span", "<font");
             item_obtion_4 = item_obtion_4.replace("style=\"font-family:Arial;", "face='arial.ttf'");
             item_obtion_4 = item_obtion_4.replace("font-size:10pt;", "size='12' color='#337744'");
             item_obtion_4 = item_obtion_4.replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
@@ -1287,7 +1286,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
             item_obtion_5 = item_obtion_5.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_5 = item_obtion_5.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_5 = item_obtion_5.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
-            item_obtion_5 = item_obtion_5.replace("span", "font");
+            item_obtion_5 = item_obtion_5.replace("<span", "<font");
             item_obtion_5 = item_obtion_5.replace("style=\"font-family:Arial;", "face='arial.ttf'");
             item_obtion_5 = item_obtion_5.replace("font-size:10pt;", "size='12' color='#337744'");
             item_obtion_5 = item_obtion_5.replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
@@ -1306,7 +1305,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
             item_obtion_6 = item_obtion_6.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_6 = item_obtion_6.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_6 = item_obtion_6.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
-            item_obtion_6 = item_obtion_6.replace("span", "font");
+            item_obtion_6 = item_obtion_6.replace("<span", "<font");
             item_obtion_6 = item_obtion_6.replace("style=\"font-family:Arial;", "face='arial.ttf'");
             item_obtion_6 = item_obtion_6.replace("font-size:10pt;", "size='12' color='#337744'");
             item_obtion_6 = item_obtion_6.replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
@@ -1321,7 +1320,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
             item_obtion_7 = item_obtion_7.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_7 = item_obtion_7.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_7 = item_obtion_7.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
-            item_obtion_7 = item_obtion_7.replace("span", "font");
+            item_obtion_7 = item_obtion_7.replace("<span", "<font");
             item_obtion_7 = item_obtion_7.replace("style=\"font-family:Arial;", "face='arial.ttf'");
             item_obtion_7 = item_obtion_7.replace("font-size:10pt;", "size='12' color='#337744'");
             item_obtion_7 = item_obtion_7.replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
@@ -1347,7 +1346,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
             obtion_6.setText(Obtion_6);
             obtion_7.setText(Obtion_7);
 
-            // Same ordering rule as the Hindi branch: option texts first, then answer restore.
+            // Same ordering rule as the Hindi branch: option texts first, then radiogroup_workflow.
             radiogroup_workflow();
             rightmarkes.setText(Html.fromHtml(item.getRightAttpMarks()));
             wrong_markes.setText(Html.fromHtml(item.getWrongAttpMarks()));
@@ -1421,10 +1420,8 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
     /**
      * Re-syncs the option buttons with the saved answer of item. Only the first option whose
      * rendered text is exactly "0" is hidden, because the checks form an else-if chain. The saved
-     * answer is matched against the rendered option text, not an index, because the check listener
-     * stores obtion_N.getText() through db.updateAns. Any change to the HTML rewriting in
-     * setQuestiondetail changes that text, so answers saved under the old rendering no longer
-     * match any option.
+     * answer id is matched against the option's 1-based position, as the check listener stores it
+     * through db.updateAnsid, so the choice stays checked whichever language renders the options.
      */
     public void radiogroup_workflow() {
 
@@ -1448,7 +1445,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
         // Each setChecked(true) here goes through the RadioGroup, whose listener writes the same
         // answer, answer id and attempted flag back to the database. Restoring a question
         // therefore also re-saves its answer.
-        if (item.getAns_radio().equals(obtion_1.getText().toString())) {
+        if ("1".equals(item.getAns_radio_id())) {
             obtion_1.isChecked();
             obtion_1.setChecked(true);
 
@@ -1458,7 +1455,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
         }
 
 
-        if (item.getAns_radio().equals(obtion_2.getText().toString())) {
+        if ("2".equals(item.getAns_radio_id())) {
             obtion_2.isChecked();
             obtion_2.setChecked(true);
         } else {
@@ -1466,7 +1463,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
 
         }
 
-        if (item.getAns_radio().equals(obtion_3.getText().toString())) {
+        if ("3".equals(item.getAns_radio_id())) {
             obtion_3.isChecked();
             obtion_3.setChecked(true);
 
@@ -1475,7 +1472,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
 
         }
 
-        if (item.getAns_radio().equals(obtion_4.getText().toString())) {
+        if ("4".equals(item.getAns_radio_id())) {
             obtion_4.isChecked();
             obtion_4.setChecked(true);
         } else {
@@ -1484,7 +1481,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
         }
 
 
-        if (item.getAns_radio().equals(obtion_5.getText().toString())) {
+        if ("5".equals(item.getAns_radio_id())) {
 
             item.getAns_radio();
             obtion_5.isChecked();
@@ -1496,7 +1493,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
         }
 
 
-        if (item.getAns_radio().equals(obtion_6.getText().toString())) {
+        if ("6".equals(item.getAns_radio_id())) {
             obtion_6.isChecked();
             obtion_6.setChecked(true);
         } else {
@@ -1504,7 +1501,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
 
         }
 
-        if (item.getAns_radio().equals(obtion_7.getText().toString())) {
+        if ("7".equals(item.getAns_radio_id())) {
             obtion_7.isChecked();
             obtion_7.setChecked(true);
         } else {
@@ -1512,7 +1509,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
 
         }
 
-        if (item.getAns_radio().equals(obtion_8.getText().toString())) {
+        if ("8".equals(item.getAns_radio_id())) {
             obtion_8.isChecked();
             obtion_8.setChecked(true);
         } else {
@@ -1732,7 +1729,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
                         }
                         // Decided by the error flag of the last element that parsed, as in
                         // onlinetest_requestapi.
-                        if (error.contains("true")) {
+                        if (error == null || error.contains("true")) {
                             new AlertDialog.Builder(Written_Online_test_main_activity.this)
                                     .setTitle(msgs)
                                     .setMessage(results)
@@ -1838,6 +1835,14 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownT != null) {
+            countDownT.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fills the grid with only the current subject's questions, chosen by the toolbar_spiner text.
      * The old list is cleared first so the previous adapter no longer holds those rows.
@@ -1930,7 +1935,6 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
 
         public View getView(final int position, View convertView, ViewGroup arg2) {
             result_model = itemlist.get(position);
-            notifyDataSetChanged();
             convertView = inflate.inflate(R.layout.questio_popup_written_design, arg2, false);
             final ViewHolder viewHolder = new Questio_pop_list_adapter.ViewHolder();
             viewHolder.question = (TextView) convertView.findViewById(R.id.question);
@@ -2053,7 +2057,6 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
 
         public View getView(final int position, View convertView, ViewGroup arg2) {
             result_model = itemlist.get(position);
-            notifyDataSetChanged();
             convertView = inflate.inflate(R.layout.grid_visual, arg2, false);
             final ViewHolder viewHolder = new Grid_list_adapter.ViewHolder();
             viewHolder.question_grid = (TextView) convertView.findViewById(R.id.question);
@@ -2165,6 +2168,8 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
         protected String doInBackground(String... f_url) {
 
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 // The length comes from this connection; the bytes are read through a second
                 // stream opened by url.openStream().
@@ -2176,7 +2181,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
                 int lengthOfFile = connection.getContentLength();
 
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 // The yyyy.MM.dd.HH.mm.ss prefix keeps downloads of the same name made in
                 // different seconds from overwriting each other; notes.pdf is saved as
@@ -2200,7 +2205,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
                 }
 
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(folder + fileName);
+                output = new FileOutputStream(folder + fileName);
 
                 byte data[] = new byte[1024];
 
@@ -2212,8 +2217,10 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
-                    Log.d(TAG, "Progress: " + (int) ((total * 100) / lengthOfFile));
+                    if (lengthOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                        Log.d(TAG, "Progress: " + (int) ((total * 100) / lengthOfFile));
+                    }
                     // writing data to file
                     output.write(data, 0, count);
                 }
@@ -2227,8 +2234,24 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
 
             } catch (Exception e) {
                 // Any failure, such as a bad URL or a write error, ends in the "Something went
-                // wrong" result.
+                // wrong" result, and a file already begun is deleted.
                 Log.e("Error: ", e.getMessage());
+                if (output != null) {
+                    new File(folder + fileName).delete();
+                }
+            } finally {
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (Exception ignored) {
+                }
             }
 
             return "Something went wrong";
@@ -2331,6 +2354,8 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
 
             // Reads one entry per passed question number, so the database list must hold at least
             // QuestionNo.size() rows. The list is fetched again on every pass.
+            question_ans_id.clear();
+            question_no_list.clear();
             for (int j = 0; j < QuestionNo.size(); j++) {
                 ArrayList<online_test_quest_ans_model_enbglish_hindi> arrayQusetion_list1 = db.get_ques_ans();
                 items = arrayQusetion_list1.get(j);
@@ -2505,7 +2530,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
                                 e.printStackTrace();
                             }
                         }
-                        if (error.contains("true")) {
+                        if (error == null || error.contains("true")) {
                             new AlertDialog.Builder(Written_Online_test_main_activity.this)
                                     .setTitle(msgs)
                                     .setMessage(results)
