@@ -402,7 +402,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                         // position is saved as the answer id. The upload sends only the id.
                         db.updateAns(item.getQuestionNo(), obtion_1.getText().toString());
                         db.updateAnsid(item.getQuestionNo(), "1");
-                        // Options 1 to 5 also set the attempted flag to "1". The question lists
+                        // Options 1 to 7 also set the attempted flag to "1". The question lists
                         // colour attempted questions green.
                         db.attamptedandmarkforreview(item.getQuestionNo(), "1");
 
@@ -440,17 +440,19 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                         db.attamptedandmarkforreview(item.getQuestionNo(), "1");
                     }
                 } else if (i == R.id.obtion_6) {
-                    // Options 6 to 8 write the answer and answer id only. Their writes do not
-                    // depend on isChecked, and they leave the attempted flag unchanged.
+                    // Options 6 to 8 write without the isChecked guard. Options 6 and 7 also set
+                    // the attempted flag; option 8 leaves it unchanged.
                     Log.e("getQuestionNo", item.getQuestionNo());
                     Log.e("obtion_6", obtion_6.getText().toString());
                     db.updateAns(item.getQuestionNo(), obtion_6.getText().toString());
                     db.updateAnsid(item.getQuestionNo(), "6");
+                    db.attamptedandmarkforreview(item.getQuestionNo(), "1");
                 } else if (i == R.id.obtion_7) {
                     Log.e("getQuestionNo", item.getQuestionNo());
                     Log.e("obtion_7", obtion_7.getText().toString());
                     db.updateAns(item.getQuestionNo(), obtion_7.getText().toString());
                     db.updateAnsid(item.getQuestionNo(), "7");
+                    db.attamptedandmarkforreview(item.getQuestionNo(), "1");
                 } else if (i == R.id.obtion_8) {
                     Log.e("getQuestionNo", item.getQuestionNo());
                     Log.e("obtion_8", obtion_8.getText().toString());
@@ -464,9 +466,10 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
             @Override
             public void onClick(View view) {
                 radiogroup_ans.clearCheck();
-                // Clearing stores "0" both as the answer text and as the answer id.
+                // Clearing stores "0" as the answer text, the answer id and the attempted flag.
                 db.updateAns(item.getQuestionNo(), "0");
                 db.updateAnsid(item.getQuestionNo(), "0");
+                db.attamptedandmarkforreview(item.getQuestionNo(), "0");
             }
         });
 
@@ -505,9 +508,9 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
             float mScaleFactor = detector.getScaleFactor();
             // The per-event scale factor is clamped to the range 0.1 to 5.0.
             mScaleFactor = Math.max(0.1f, Math.min(mScaleFactor, 5.0f));
-            // setScale replaces any earlier scale, so the matrix holds only the factor of the
-            // latest event. The same matrix object is shared by both images.
-            matrix.setScale(mScaleFactor, mScaleFactor);
+            // postScale multiplies the matrix, so the scale is the product of the events. The
+            // same matrix object is shared by both images.
+            matrix.postScale(mScaleFactor, mScaleFactor);
 
             dicrcipstion_digram.setImageMatrix(matrix);
             Question_digram.setImageMatrix(matrix);
@@ -531,6 +534,13 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
         // Showing a question sets its read flag to "1". The question lists use this flag to colour
         // visited questions differently from unvisited ones.
         db.read_notattampted(item.getQuestionNo(), "1");
+        obtion_1.setVisibility(View.VISIBLE);
+        obtion_2.setVisibility(View.VISIBLE);
+        obtion_3.setVisibility(View.VISIBLE);
+        obtion_4.setVisibility(View.VISIBLE);
+        obtion_5.setVisibility(View.VISIBLE);
+        obtion_6.setVisibility(View.VISIBLE);
+        obtion_7.setVisibility(View.VISIBLE);
 
         // The spinner is hidden in setGUI and only holds the subject selection for this check. Its
         // selection is changed by change_spinner_subject. An "English Language" section forces
@@ -765,8 +775,8 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                 obtion_7.setVisibility(View.GONE);
             }
 
-            // radiogroup_workflow has to run after the option texts are set, because it compares
-            // the stored answer against the text now on screen.
+            // radiogroup_workflow has to run after the option texts are set, because it hides
+            // options by the text now on screen.
             radiogroup_workflow();
             rightmarkes.setText(Html.fromHtml(item.getRightAttpMarks()));
             wrong_markes.setText(Html.fromHtml(item.getWrongAttpMarks()));
@@ -811,8 +821,8 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
             Log.e("getQUESTION_ENGLISH_1()", item.getQUESTION_ENGLISH_1());
 
             // The English rewrite adds two steps that the Hindi one does not have. After the ;" to
-            // ' step, every remaining ; becomes a space. At the end, any leftover "span" is
-            // renamed to "font", and its Arial and 10pt style text is rewritten into face, size
+            // ' step, every remaining ; becomes a space. At the end, any leftover "<span" is
+            // renamed to "<font", and its Arial and 10pt style text is rewritten into face, size
             // and color attributes. For example, <span
             // style="font-family:Arial;font-size:10pt;font-weight:bold;"> first becomes <span
             // style="font-family:Arial font-size:10pt font-weight:bold'>, and the final steps turn
@@ -832,7 +842,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                             "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
                             "<font size='12' color='#337744' face='arial.ttf'>")
-                    .replace("span", "font").replace("style=\"font-family:Arial", "face='arial.ttf'")
+                    .replace("<span", "<font").replace("style=\"font-family:Arial", "face='arial.ttf'")
                     .replace("font-size:10pt", "size='12' color='#337744'");
             Log.e("getDiractionQuestionTextEnglish", item.getDiractionQuestionTextEnglish());
             Log.e("getDiractionQuestionTextEnglish_", item_discription);
@@ -852,7 +862,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                             "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
                             "<font size='12' color='#337744' face='arial.ttf'>")
-                    .replace("span", "font").replace("style=\"font-family:Arial", "face='arial.ttf'")
+                    .replace("<span", "<font").replace("style=\"font-family:Arial", "face='arial.ttf'")
                     .replace("font-size:10pt", "size='12' color='#337744'");
 
             Log.e("getQUESTION_ENGLISH_1", item.getQUESTION_ENGLISH_1());
@@ -996,7 +1006,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
             obtion_5.setText(spanItem_obt_5);
             obtion_6.setText(spanItem_obt_6);
             obtion_7.setText(spanItem_obt_7);
-            // As in the Hindi branch, the stored answer is matched against the texts set just
+            // As in the Hindi branch, this runs after the texts set just
             // above.
             radiogroup_workflow();
 
@@ -1058,68 +1068,74 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
 
         if (obtion_1.getText().toString().equals("0")) {
             obtion_1.setVisibility(View.GONE);
-        } else if (obtion_2.getText().toString().equals("0")) {
+        }
+        if (obtion_2.getText().toString().equals("0")) {
             obtion_2.setVisibility(View.GONE);
-        } else if (obtion_3.getText().toString().equals("0")) {
+        }
+        if (obtion_3.getText().toString().equals("0")) {
             obtion_3.setVisibility(View.GONE);
-        } else if (obtion_4.getText().toString().equals("0")) {
+        }
+        if (obtion_4.getText().toString().equals("0")) {
             obtion_4.setVisibility(View.GONE);
-        } else if (obtion_5.getText().toString().equals("0")) {
+        }
+        if (obtion_5.getText().toString().equals("0")) {
             obtion_5.setVisibility(View.GONE);
-        } else if (obtion_6.getText().toString().equals("0")) {
+        }
+        if (obtion_6.getText().toString().equals("0")) {
             obtion_6.setVisibility(View.GONE);
-        } else if (obtion_7.getText().toString().equals("0")) {
+        }
+        if (obtion_7.getText().toString().equals("0")) {
             obtion_7.setVisibility(View.GONE);
         }
 
-        // The stored answer is the option's displayed text, as written by the radio listener. An
-        // option is checked only when its current text equals that value exactly.
-        if (item.getAns_radio().equals(obtion_1.getText().toString())) {
+        // The stored answer id is the option's 1-based position, as written by the radio listener.
+        // An option is checked only when its position equals that id.
+        if ("1".equals(item.getAns_radio_id())) {
             obtion_1.isChecked();
-            // setChecked(true) fires the group's OnCheckedChangeListener. For options 1 to 5, this
+            // setChecked(true) fires the group's OnCheckedChangeListener. For options 1 to 7, this
             // writes the same answer, answer id and attempted flag back to the database.
             obtion_1.setChecked(true);
         } else {
             obtion_1.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_2.getText().toString())) {
+        if ("2".equals(item.getAns_radio_id())) {
             obtion_2.isChecked();
             obtion_2.setChecked(true);
         } else {
             obtion_2.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_3.getText().toString())) {
+        if ("3".equals(item.getAns_radio_id())) {
             obtion_3.isChecked();
             obtion_3.setChecked(true);
         } else {
             obtion_3.setChecked(false);
         }
 
-        if (item.getAns_radio().equals(obtion_4.getText().toString())) {
+        if ("4".equals(item.getAns_radio_id())) {
             obtion_4.isChecked();
             obtion_4.setChecked(true);
         } else {
             obtion_4.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_5.getText().toString())) {
+        if ("5".equals(item.getAns_radio_id())) {
             obtion_5.isChecked();
             obtion_5.setChecked(true);
         } else {
             obtion_5.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_6.getText().toString())) {
+        if ("6".equals(item.getAns_radio_id())) {
             obtion_6.isChecked();
             obtion_6.setChecked(true);
         } else {
             obtion_6.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_7.getText().toString())) {
+        if ("7".equals(item.getAns_radio_id())) {
             obtion_7.isChecked();
             obtion_7.setChecked(true);
         } else {
             obtion_7.setChecked(false);
         }
-        if (item.getAns_radio().equals(obtion_8.getText().toString())) {
+        if ("8".equals(item.getAns_radio_id())) {
             obtion_8.isChecked();
             obtion_8.setChecked(true);
         } else {
@@ -1326,7 +1342,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                             }
                         }
 
-                        if (error.contains("true")) {
+                        if (error == null || error.contains("true")) {
                             new AlertDialog.Builder(Written_Online_test_main_activity_sectinoal.this).setTitle(msgs)
                                     .setMessage(results)
                                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -1393,6 +1409,13 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownT != null) countDownT.cancel();
+        if (countDownT2 != null) countDownT2.cancel();
+        super.onDestroy();
+    }
+
     public void pop_up_list() {
     }
 
@@ -1447,7 +1470,6 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             result_model = itemlist.get(position);
-            notifyDataSetChanged();
             // A new row is inflated for every position, and convertView is not reused.
             convertView = inflate.inflate(R.layout.questio_popup_design, parent, false);
             ViewHolder holder = new ViewHolder();
@@ -1569,7 +1591,6 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             result_model = itemlist.get(position);
-            notifyDataSetChanged();
             convertView = inflate.inflate(R.layout.grid_visual, parent, false);
             final ViewHolder viewHolder = new ViewHolder();
             viewHolder.question_grid = (TextView) convertView.findViewById(R.id.question);
@@ -1648,6 +1669,8 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
             // The loop runs once per entry in the "question_no" extra. The full question table is
             // read again on each pass, and it must hold at least that many rows, or array.get(s)
             // throws. This work runs off the UI thread inside doInBackground.
+            question_ans_id.clear();
+            question_no_list.clear();
             for (int s = 0; s < QuestionNo.size(); s++) {
                 ArrayList<online_test_quest_ans_model_enbglish_hindi> array = db.get_ques_ans();
                 items = array.get(s);
@@ -1655,8 +1678,8 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                 // become the list [{answer :2}, {answer :0}] when the list is converted to a
                 // string.
                 question_ans_id.add("{answer :" + items.getAns_radio_id() + "}");
-                // Both lists are fields and are not cleared in this method, so another run appends
-                // to them.
+                // Both lists are fields and are cleared at the start of this method, so another
+                // run rebuilds them.
                 question_no_list.add(items.getQuestionNo());
             }
             qustion_ans_list = String.valueOf(question_ans_id);
@@ -1722,6 +1745,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
             // timer is created and the answers are uploaded.
             if (z < newList_subject.size()) {
                 toolbar_spiner.setText(newList_subject.get(z));
+                change_spinner_subject();
                 String timer = db.get_subject_timer(toolbar_spiner.getText().toString());
 
                 Log.e("timer", timer);
@@ -1782,6 +1806,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
             Log.e("z", String.valueOf(z));
             if (z < newList_subject.size()) {
                 toolbar_spiner.setText(newList_subject.get(z));
+                change_spinner_subject();
                 String timer = db.get_subject_timer(toolbar_spiner.getText().toString());
                 Log.e("timer", timer);
 
@@ -1895,7 +1920,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
 
                         // The branch uses the error value of the last element. The dialog shows
                         // that element's message as the title and its result as the body.
-                        if (error.contains("true")) {
+                        if (error == null || error.contains("true")) {
                             new AlertDialog.Builder(Written_Online_test_main_activity_sectinoal.this).setTitle(msgs)
                                     .setMessage(results)
                                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
