@@ -153,7 +153,9 @@ public class Written_Setwise_test_activity extends AppCompatActivity {
                 // can play before the layout is gone.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        dashboard_searchbar_layout.setVisibility(View.GONE);
+                        if (search_bn.getVisibility() == View.VISIBLE) {
+                            dashboard_searchbar_layout.setVisibility(View.GONE);
+                        }
                     }
                 }, 700);
             }
@@ -220,6 +222,9 @@ public class Written_Setwise_test_activity extends AppCompatActivity {
                                 } else {
                                     msgs = mJsonObject.getString("message");
                                     results = mJsonObject.getString("result");
+                                    for (String key : new String[]{"packageid", "packagename", "coursename", "expirydate", "Nooftotalset", "Totalprice", "discountamount", "salerate", "balance", "given", "Purchageid", "packageinfo"}) {
+                                        mJsonObject.getString(key);
+                                    }
                                     packageid.add(mJsonObject.getString("packageid"));
                                     packagename.add(mJsonObject.getString("packagename"));
                                     coursename.add(mJsonObject.getString("coursename"));
@@ -240,7 +245,7 @@ public class Written_Setwise_test_activity extends AppCompatActivity {
                         }
                         // The outcome depends on the error value of the last object read. The
                         // dialog title and text also come from the last object.
-                        if (error.contains("true")) {
+                        if (error != null && error.contains("true")) {
                             new AlertDialog.Builder(Written_Setwise_test_activity.this)
                                     .setTitle(msgs)
                                     .setMessage(results)
