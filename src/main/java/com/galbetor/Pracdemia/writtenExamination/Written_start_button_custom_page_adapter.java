@@ -70,7 +70,6 @@ public class Written_start_button_custom_page_adapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent)
     {
         marksmodel = itemlist.get(position);
-        notifyDataSetChanged();
         userInfo = new UserInfo(mContext);
         ViewHolder viewHolder = null;
         // A new row view is inflated on every call and convertView is never reused, so every row
@@ -176,7 +175,7 @@ public class Written_start_button_custom_page_adapter extends BaseAdapter {
                         // error, msgs, results and the url and set fields hold what the last
                         // parsed row left; earlier rows are overwritten, and a row missing a key
                         // keeps values from the row or request before it.
-                        if (error.contains("true")){
+                        if (error == null || error.contains("true")){
                             AlertDialog  alertDialog =new AlertDialog.Builder(mContext)
                                     .setTitle(msgs)
                                     .setMessage(results)
@@ -199,7 +198,7 @@ public class Written_start_button_custom_page_adapter extends BaseAdapter {
                             String replacestring1 = replacestring.replace("\\u0026","&");
                             Log.e("url_data", replacestring1);
                             Intent intent = new Intent(mContext, WrittenExam_instruction_activity.class);
-                            intent.putExtra("url", replacestring);
+                            intent.putExtra("url", replacestring1);
                             intent.putExtra("set1", set1);
                             intent.putExtra("set2", set2);
                             intent.putExtra("set1id", set1id);
@@ -307,7 +306,7 @@ public class Written_start_button_custom_page_adapter extends BaseAdapter {
                         // Same decision rule as the parser above: "true" anywhere in the last
                         // row's error text shows the server's message and result instead of
                         // navigating.
-                        if (error.contains("true")){
+                        if (error == null || error.contains("true")){
                             AlertDialog  alertDialog =new AlertDialog.Builder(mContext)
                                     .setTitle(msgs)
                                     .setMessage(results)
@@ -392,7 +391,7 @@ public class Written_start_button_custom_page_adapter extends BaseAdapter {
                                 e.printStackTrace();
                             }
                         }
-                        if (error.contains("true")){
+                        if (error == null || error.contains("true")){
                             AlertDialog  alertDialog =new AlertDialog.Builder(mContext)
                                     .setTitle(msgs)
                                     .setMessage(results)
@@ -410,7 +409,7 @@ public class Written_start_button_custom_page_adapter extends BaseAdapter {
                             String replacestring1 = replacestring.replace("\\u0026","&");
                             Log.e("url_data", replacestring1);
                             Intent intent = new Intent(mContext, Speed_instruction_activity.class);
-                            intent.putExtra("url", replacestring);
+                            intent.putExtra("url", replacestring1);
                             intent.putExtra("set1", set1);
                             intent.putExtra("set2", set2);
                             intent.putExtra("set1id", set1id);
