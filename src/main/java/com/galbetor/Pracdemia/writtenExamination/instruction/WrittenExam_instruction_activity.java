@@ -163,7 +163,7 @@ public class WrittenExam_instruction_activity  extends AppCompatActivity {
         rb_english_sub=findViewById(R.id.rb_english_sub);
         rb_english_sub.setVisibility(View.GONE);
         rb_hindi_sub=findViewById(R.id.rb_hindi_sub);
-        rb_english_sub.setVisibility(View.GONE);
+        rb_hindi_sub.setVisibility(View.GONE);
 
         select_layout_sub=(RelativeLayout)findViewById(R.id.select_layout_sub);
         scrollView_vr=(ScrollView)findViewById(R.id.scrollView_vr);
@@ -187,8 +187,10 @@ public class WrittenExam_instruction_activity  extends AppCompatActivity {
         // not changed by a later parse.
         question_no = new ArrayList();
         subjectName_list = new ArrayList();
+        newList_subject = new ArrayList<>();
         question_no.clear();
         subjectName_list.clear();
+        db.delet_qus_list();
 
         userInfo = new UserInfo(this);
 
@@ -227,8 +229,8 @@ public class WrittenExam_instruction_activity  extends AppCompatActivity {
 
     /**
      * Parses the question response, fills the per-question lists and the database, then either
-     * shows the server's error message or starts the test activity. On the error and exception
-     * paths the wait dialog is dismissed here.
+     * shows the server's error message or starts the test activity. The wait dialog is dismissed
+     * here on every path.
      */
     private void parseaboutbsc(String responsetext) {
 
@@ -331,9 +333,8 @@ public class WrittenExam_instruction_activity  extends AppCompatActivity {
                         // inserts, one entry per question.
                         question_no.add(jsonObject.getString("QuestionNo"));
                         // newList_subject keeps each subject name once, in first-seen order, while
-                        // subjectName_list keeps one entry per question. newList_subject is a
-                        // field initialised once and not cleared here, so names from an earlier
-                        // request in this activity stay in it.
+                        // subjectName_list keeps one entry per question. newList_subject is made
+                        // fresh for each request, like the other two lists.
                         if (!newList_subject.contains(jsonObject.getString("subjectName"))) {
                             newList_subject.add(jsonObject.getString("subjectName"));
                         }
@@ -386,7 +387,7 @@ public class WrittenExam_instruction_activity  extends AppCompatActivity {
                 // The branch is chosen by the error flag of the last array element parsed, since
                 // the loop overwrites it on every element. Earlier elements do not decide the
                 // outcome on their own.
-                if (error.contains("true")) {
+                if (error == null || error.contains("true")) {
                     image_test_load.setVisibility(View.GONE);
                     pDialog.dismiss();
                     new AlertDialog.Builder(this)
@@ -400,6 +401,7 @@ public class WrittenExam_instruction_activity  extends AppCompatActivity {
                             .setIcon(android.R.drawable.ic_dialog_alert)
                             .show();
                 } else {
+                    pDialog.dismiss();
                     Log.e("subjectName_list", String.valueOf(subjectName_list));
                     Log.e("DiractionQuestionTextHindi1", String.valueOf(DiractionQuestionTextHindi1));
                     que_ans_list = new ArrayList<online_test_quest_ans_model_enbglish_hindi>();
@@ -495,8 +497,11 @@ public class WrittenExam_instruction_activity  extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            // A new dialog is made on every page start, and onPageFinished dismisses only the one
-            // held in prDialog.
+            // A new dialog is made on every page start, after the one held in prDialog is
+            // dismissed; onPageFinished dismisses the one held then.
+            if (prDialog != null) {
+                prDialog.dismiss();
+            }
             prDialog = new ProgressDialog(WrittenExam_instruction_activity.this);
             prDialog.setMessage("Please wait ...");
             prDialog.show();
