@@ -62,13 +62,17 @@ public class AccountTest extends ScreenTestBase {
     }
 
     private Activity register(Signin_Activitys signin, String phone) {
+        return register(signin, phone, "4321");
+    }
+
+    private Activity register(Signin_Activitys signin, String phone, String confirmedPin) {
         tap(signin, R.id.sign_up);
         SignUp_Activity signup = next(signin, SignUp_Activity.class);
         type(signup, R.id.txtphone_no, phone);
         type(signup, R.id.txtusername, "Ravi Kumar");
         type(signup, R.id.txtemailid, "ravi@mail.example");
         type(signup, R.id.txtcreatempin, "4321");
-        type(signup, R.id.txtconfirmmpin, "4321");
+        type(signup, R.id.txtconfirmmpin, confirmedPin);
         ((CheckBox) signup.findViewById(R.id.chkiagree)).setChecked(true);
         tap(signup, R.id.btnregister);
         return signup;
@@ -102,6 +106,16 @@ public class AccountTest extends ScreenTestBase {
         wait(5);
         Activity signup = register(next(splash, Signin_Activitys.class), "98765");
         assertNotNull(((EditText) signup.findViewById(R.id.txtphone_no)).getError());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(shadowOf(signup).getNextStartedActivity());
+    }
+
+    @Test
+    public void unconfirmedPinShowsFieldErrorAndSendsNothing() {
+        Splash_BSC splash = launch(Splash_BSC.class);
+        wait(5);
+        Activity signup = register(next(splash, Signin_Activitys.class), "9123456789", "4322");
+        assertNotNull(((EditText) signup.findViewById(R.id.txtconfirmmpin)).getError());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertNull(shadowOf(signup).getNextStartedActivity());
     }

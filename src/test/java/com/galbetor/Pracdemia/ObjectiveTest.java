@@ -44,6 +44,7 @@ import com.jjoe64.graphview.GraphView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -203,6 +204,8 @@ public class ObjectiveTest extends ScreenTestBase {
         instruction_activity instructions = next(sets, instruction_activity.class);
         assertTrue(loaded(instructions, R.id.webViewpostdetails).contains("5 questions in two subjects, 60 minutes in all"));
         tap(instructions, R.id.buttonclick);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());      // the wait is over
+        tap(instructions, R.id.buttonclick);                           // started again: the questions are stored once
         Online_test_main_activity test = next(instructions, Online_test_main_activity.class);
         assertEquals(Arrays.asList("1", "2", "3", "4", "5"), test.getIntent().getSerializableExtra("question_no"));
         assertEquals(Arrays.asList("Quantitative Aptitude", "Reasoning Ability"), test.getIntent().getSerializableExtra("newList_subject"));
@@ -231,6 +234,8 @@ public class ObjectiveTest extends ScreenTestBase {
         tap(test, R.id.btn_clear);
         tap(test, R.id.bookmark_review);
         assertEquals("Marked for Review", ShadowToast.getTextOfLatestToast());
+        tap(test, R.id.pre_bn);                                        // Q3 seen again stays cleared
+        tap(test, R.id.next_bn);
         tap(test, R.id.pre_bn);
         assertEquals("2", text(test, R.id.question_no));
         assertTrue(((RadioButton) test.findViewById(R.id.obtion_3)).isChecked());
@@ -312,6 +317,11 @@ public class ObjectiveTest extends ScreenTestBase {
         assertEquals("अगली संख्या कौन-सी है: 3, 6, 12, 24, ?", text(test, R.id.question));
         choose(test, R.id.obtion_3);                                   // Q1: 48, right
         tap(test, R.id.next_bn);
+        choose(test, R.id.obtion_1);                                   // Q2: chosen, cleared and seen again
+        tap(test, R.id.btn_clear);
+        tap(test, R.id.pre_bn);
+        tap(test, R.id.next_bn);
+        assertEquals(Arrays.asList("0", "0"), Arrays.asList(stored().get(1).getAns_radio_id(), stored().get(1).getAttamptedandmarkforreview()));
         choose(test, R.id.obtion_1);                                   // Q2: Uncle, wrong
         wait(61);
         assertTrue(text(test, R.id.toolbar_heading), text(test, R.id.toolbar_heading).startsWith("00:18:5"));

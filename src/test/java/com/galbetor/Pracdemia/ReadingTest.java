@@ -113,6 +113,9 @@ public class ReadingTest extends ScreenTestBase {
         choose(test, R.id.obtion_2);
         tap(test, R.id.next_bn);
         choose(test, R.id.obtion_2);
+        tap(test, R.id.list_bn);                                       // the list's row of question 1
+        click(row(test, R.id.drop_question_list, 0).findViewById(R.id.question));
+        assertTrue(shows(test, "Which word describes the river?"));
         wait(10 * 60);                                                 // the first section's 10 minutes are over
         assertEquals("Vocabulary", text(test, R.id.toolbar_spiner));
         tap(test, R.id.grid_bn);                                       // the palette's cells "3" and "4"
