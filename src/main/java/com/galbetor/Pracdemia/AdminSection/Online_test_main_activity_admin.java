@@ -346,8 +346,8 @@ public class Online_test_main_activity_admin extends AppCompatActivity {
             Spanned spanned_q6=Html.fromHtml( item_obtion6, new URLImageParser(obtion_6, Online_test_main_activity_admin.this),null);
             Spanned spanned_q7=Html.fromHtml( item_obtion7, new URLImageParser(obtion_7, Online_test_main_activity_admin.this),null);
             // radiogroup_workflow has to run after the option texts are set, because it hides
-            // options and restores the checked one by comparing those texts. A bookmark flag of
-            // "0" shows the empty icon. Any other value shows the selected icon.
+            // options by those texts. A bookmark flag of "0" shows the empty icon. Any other value
+            // shows the selected icon.
             obtion_1.setText(spanned_q1);obtion_2.setText(spanned_q2);obtion_3.setText(spanned_q3);obtion_4.setText(spanned_q4);obtion_5.setText(spanned_q5);obtion_6.setText(spanned_q6);obtion_7.setText(spanned_q7);radiogroup_workflow();rightmarkes.setText(Html.fromHtml(item.getRightAttpMarks()));wrong_markes.setText(Html.fromHtml(item.getWrongAttpMarks()));bookmark_value.setText(Html.fromHtml(item.getBookremark()));String book=item.getBookremark();
             if (bookmark_value.getText().toString().equals("0"))
             {
@@ -369,12 +369,12 @@ public class Online_test_main_activity_admin extends AppCompatActivity {
             // style="font-family:Arial;font-size:10pt;text-decoration:underline;font-weight:bold;">
             // ends up as <span style="font-family:Arial font-size:10pt text-decoration:underline
             // font-weight:bold'> before the underline pattern matches it. The last three
-            // replacements act as a catch-all for any span still left: "span" becomes "font", and
-            // the family and size styles become face, size and color attributes. They apply
-            // anywhere in the string, text included.
-            DiractionQuestionTextEnglish = DiractionQuestionTextEnglish.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>").replace(";\"","'").replace("</span>", "</font>").replace(";"," ").replace("</span>", "</font>").replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:overline font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>").replace("span","font").replace("style=\"font-family:Arial","face='arial.ttf'").replace("font-size:10pt","size='12' color='#337744'");Log.e("getDiractionQuestionTextEnglish",item.getDiractionQuestionTextEnglish());Log.e("getDiractionQuestionTextEnglish_",DiractionQuestionTextEnglish);
+            // replacements act as a catch-all for any span still left: "<span" becomes "<font",
+            // and the family and size styles become face, size and color attributes. The last two
+            // apply anywhere in the string, text included.
+            DiractionQuestionTextEnglish = DiractionQuestionTextEnglish.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>").replace(";\"","'").replace("</span>", "</font>").replace(";"," ").replace("</span>", "</font>").replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:overline font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>").replace("<span","<font").replace("style=\"font-family:Arial","face='arial.ttf'").replace("font-size:10pt","size='12' color='#337744'");Log.e("getDiractionQuestionTextEnglish",item.getDiractionQuestionTextEnglish());Log.e("getDiractionQuestionTextEnglish_",DiractionQuestionTextEnglish);
 
-            QUESTION_ENGLISH_1 = QUESTION_ENGLISH_1.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>").replace(";\"","'").replace("</span>", "</font>").replace(";"," ").replace("</span>", "</font>").replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>").replace("span","font").replace("style=\"font-family:Arial","face='arial.ttf'").replace("font-size:10pt","size='12' color='#337744'");Log.e("getQUESTION_ENGLISH_1",item.getQUESTION_ENGLISH_1());Log.e("getQUESTION_ENGLISH_1_",QUESTION_ENGLISH_1);
+            QUESTION_ENGLISH_1 = QUESTION_ENGLISH_1.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>").replace(";\"","'").replace("</span>", "</font>").replace(";"," ").replace("</span>", "</font>").replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>").replace("<span","<font").replace("style=\"font-family:Arial","face='arial.ttf'").replace("font-size:10pt","size='12' color='#337744'");Log.e("getQUESTION_ENGLISH_1",item.getQUESTION_ENGLISH_1());Log.e("getQUESTION_ENGLISH_1_",QUESTION_ENGLISH_1);
             // The options use the same steps as the question text, but without the three catch-all
             // replacements at the end. A span form that is not listed here stays a span and loses
             // its styling in Html.fromHtml.
@@ -430,11 +430,10 @@ public class Online_test_main_activity_admin extends AppCompatActivity {
         // option) and shown otherwise.
         obtion_1.setVisibility(obtion_1.getText().toString().equals("0")?View.GONE:View.VISIBLE);obtion_2.setVisibility(obtion_2.getText().toString().equals("0")?View.GONE:View.VISIBLE);obtion_3.setVisibility(obtion_3.getText().toString().equals("0")?View.GONE:View.VISIBLE);obtion_4.setVisibility(obtion_4.getText().toString().equals("0")?View.GONE:View.VISIBLE);
         obtion_5.setVisibility(obtion_5.getText().toString().equals("0")?View.GONE:View.VISIBLE);obtion_6.setVisibility(obtion_6.getText().toString().equals("0")?View.GONE:View.VISIBLE);obtion_7.setVisibility(obtion_7.getText().toString().equals("0")?View.GONE:View.VISIBLE);
-        // Restores the selection by plain text equality between the stored answer (the option text
-        // written by updateAns) and each option's displayed text. If two options show the same
-        // text, both get setChecked(true), and the RadioGroup keeps only the last of them checked.
+        // Restores the selection by the stored answer id (the option's 1-based position written by
+        // updateAnsid), so it holds in either language; the cleared id "0" matches no option.
         // Options 8 to 10 always end up hidden here.
-        if (item.getAns_radio().equals(obtion_1.getText().toString())){obtion_1.isChecked();obtion_1.setChecked(true);} else {obtion_1.setChecked(false);} if (item.getAns_radio().equals(obtion_2.getText().toString())){obtion_2.isChecked();obtion_2.setChecked(true);} else {obtion_2.setChecked(false);} if (item.getAns_radio().equals(obtion_3.getText().toString())){obtion_3.isChecked();obtion_3.setChecked(true);} else {obtion_3.setChecked(false);} if (item.getAns_radio().equals(obtion_4.getText().toString())){obtion_4.isChecked();obtion_4.setChecked(true);} else {obtion_4.setChecked(false);}if (item.getAns_radio().equals(obtion_5.getText().toString())){obtion_5.isChecked();obtion_5.setChecked(true);} else {obtion_5.setChecked(false);}if (item.getAns_radio().equals(obtion_6.getText().toString())){obtion_6.isChecked();obtion_6.setChecked(true);} else {obtion_6.setChecked(false);}if (item.getAns_radio().equals(obtion_7.getText().toString())){obtion_7.isChecked();obtion_7.setChecked(true);} else {obtion_7.setChecked(false);}if (item.getAns_radio().equals(obtion_8.getText().toString())){obtion_8.isChecked();obtion_8.setChecked(true);} else {obtion_8.setChecked(false);}obtion_8.setVisibility(View.GONE);obtion_9.setVisibility(View.GONE);obtion_10.setVisibility(View.GONE);}
+        if ("1".equals(item.getAns_radio_id())){obtion_1.isChecked();obtion_1.setChecked(true);} else {obtion_1.setChecked(false);} if ("2".equals(item.getAns_radio_id())){obtion_2.isChecked();obtion_2.setChecked(true);} else {obtion_2.setChecked(false);} if ("3".equals(item.getAns_radio_id())){obtion_3.isChecked();obtion_3.setChecked(true);} else {obtion_3.setChecked(false);} if ("4".equals(item.getAns_radio_id())){obtion_4.isChecked();obtion_4.setChecked(true);} else {obtion_4.setChecked(false);}if ("5".equals(item.getAns_radio_id())){obtion_5.isChecked();obtion_5.setChecked(true);} else {obtion_5.setChecked(false);}if ("6".equals(item.getAns_radio_id())){obtion_6.isChecked();obtion_6.setChecked(true);} else {obtion_6.setChecked(false);}if ("7".equals(item.getAns_radio_id())){obtion_7.isChecked();obtion_7.setChecked(true);} else {obtion_7.setChecked(false);}if ("8".equals(item.getAns_radio_id())){obtion_8.isChecked();obtion_8.setChecked(true);} else {obtion_8.setChecked(false);}obtion_8.setVisibility(View.GONE);obtion_9.setVisibility(View.GONE);obtion_10.setVisibility(View.GONE);}
 
     private void setGUI() {size=new Sizes(getResources().getDisplayMetrics());userInfo=new UserInfo(this);button_back= (ImageButton) findViewById(R.id.button_back);toolbar_heading=(TextView) findViewById(R.id.toolbar_heading);search_bn= (ImageButton) findViewById(R.id.search_bn);viewdivider=(View)findViewById(R.id.viewdivider);dashboard_searchbar_layout= (LinearLayout) findViewById(R.id.dashboard_searchbar_layout);search_cancel=(ImageButton)findViewById(R.id.search_cancel);viewPager=(ViewPager)findViewById(R.id.viewpager);question_description=(TextView)findViewById(R.id.question_description);pre_bn=(Button)findViewById(R.id.pre_bn);next_bn=(Button)findViewById(R.id.next_bn);discription_bn=(TextView)findViewById(R.id.discription_bn);question=(TextView)findViewById(R.id.question);obtion_1=(RadioButton)findViewById(R.id.obtion_1);obtion_2=(RadioButton)findViewById(R.id.obtion_2);obtion_3=(RadioButton)findViewById(R.id.obtion_3);obtion_4=(RadioButton)findViewById(R.id.obtion_4);obtion_5=(RadioButton)findViewById(R.id.obtion_5);obtion_6=(RadioButton)findViewById(R.id.obtion_6);obtion_7=(RadioButton)findViewById(R.id.obtion_7);obtion_8=(RadioButton)findViewById(R.id.obtion_8);obtion_9=(RadioButton)findViewById(R.id.obtion_9);obtion_10=(RadioButton)findViewById(R.id.obtion_10); radiogroup_ans=(RadioGroup)findViewById(R.id.radiogroup_ans);button_logo_header=(TextView)findViewById(R.id.button_logo_header);toolbar_spiner=(TextView)findViewById(R.id.toolbar_spiner);db=new DatabaseHelper(this);toolbar=(Toolbar)findViewById(R.id.dashtoolbar); pDialog=new ProgressDialog(this);spsubjectname=(Spinner)findViewById(R.id.spsubjectname);mright_list=(ListView)findViewById(R.id.drop_question_list);mDrawerLayout=(DrawerLayout)findViewById(R.id.mDrawerLayout); button_dropdown=(ImageButton)findViewById(R.id.button_dropdown);book_mark=(ImageButton)findViewById(R.id.bookmark_review);bookmark_value=(TextView)findViewById(R.id.bookmark_value);wrong_markes=(TextView)findViewById(R.id.wrong_markes);rightmarkes=(TextView)findViewById(R.id.rightmarkes);btn_clear=(Button)findViewById(R.id.btn_clear);translate_button=(ImageButton)findViewById(R.id.translate_button);dicrcipstion_digram=(AppCompatImageView)findViewById(R.id.dicrcipstion_digram);question_layout=(RelativeLayout)findViewById(R.id.question_layout);
         drop_question_gridView=(GridView)findViewById(R.id.drop_question_gridView);list_bn=(Button)findViewById(R.id.list_bn);grid_bn=(Button)findViewById(R.id.grid_bn);Question_digram=(ImageView)findViewById(R.id.Question_digram);question_no=(TextView)findViewById(R.id.question_no);dic_digram=(ImageView)findViewById(R.id.dic_digram); main_layput=(LinearLayout)findViewById(R.id.main_layput);}
@@ -489,9 +488,9 @@ public class Online_test_main_activity_admin extends AppCompatActivity {
         protected ArrayList<String> doInBackground(ArrayList<String>... params) {
             // The loop bound is QuestionNo.size(), but each row is read from the database list, so
             // that list must have at least as many rows. The list is reloaded on every pass.
-            // question_ans_id and question_no_list are fields that are only appended to. A second
-            // run, for example the timer expiring after a manual submit, adds a second full round
-            // after the first.
+            // question_ans_id and question_no_list are cleared first, so a second run, for example
+            // after a failed upload, sends each answer once.
+            question_ans_id.clear();question_no_list.clear();
             for(int i=0;i<QuestionNo.size();i++){
 
                 ArrayList<online_test_quest_ans_model_enbglish_hindi> arrayQuestion_list=db.get_ques_ans();items=arrayQuestion_list.get(i);
@@ -557,8 +556,8 @@ public class Online_test_main_activity_admin extends AppCompatActivity {
                             }}
                         // Success or failure is decided by the error flag of the last array
                         // element only. contains("true") also matches any longer text that holds
-                        // "true".
-                        if (error.contains("true"))
+                        // "true". No stored error value counts as an error.
+                        if (error == null || error.contains("true"))
                         {
                             new android.app.AlertDialog.Builder(Online_test_main_activity_admin.this)
                                     .setTitle(msgs)
@@ -635,7 +634,6 @@ public class Online_test_main_activity_admin extends AppCompatActivity {
         }@Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             result_model=itemlist.get(position);
-            this.notifyDataSetChanged();
             convertView = Inflater.inflate(R.layout.questio_popup_design, parent, false);
             final ViewHolder holder = new ViewHolder();
             holder.question=(TextView)convertView.findViewById(R.id.question);holder.question_ans=(TextView)convertView.findViewById(R.id.question_ans);holder.question_answe_layout=(RelativeLayout)convertView.findViewById(R.id.question_answe_layout);holder.mark_for_review=(TextView)convertView.findViewById(R.id.mark_for_review);holder.question_no=(TextView)convertView.findViewById(R.id.question_no);
@@ -672,7 +670,6 @@ public class Online_test_main_activity_admin extends AppCompatActivity {
         }@Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             result_model=itemlist.get(position);
-            this.notifyDataSetChanged();
             convertView = Inflater.inflate(R.layout.grid_visual, parent, false);
             final ViewHolder holder = new ViewHolder();
             holder.question_grid=(TextView) convertView.findViewById(R.id.question);holder.mark_for_review_grid=(TextView)convertView.findViewById(R.id.mark_for_review);holder.question_ans=(TextView)convertView.findViewById(R.id.question_ans);holder.question_answe_layout=(RelativeLayout)convertView.findViewById(R.id.question_answe_layout);
