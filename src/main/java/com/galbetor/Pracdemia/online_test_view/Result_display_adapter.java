@@ -55,7 +55,6 @@ public class Result_display_adapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         // This is a shared field, overwritten on every getView call.
         result_model = itemlist.get(position);
-        notifyDataSetChanged();
         // A new row is inflated on every call; convertView is not reused
         View row = inflate.inflate(R.layout.result_display_design,parent,false);
         ViewHolder viewHolder = new ViewHolder();
