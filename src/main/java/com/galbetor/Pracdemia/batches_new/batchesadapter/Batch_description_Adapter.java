@@ -49,7 +49,6 @@ public class Batch_description_Adapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final Batch_detail_description marksmodel = itemlist.get(position);
-        notifyDataSetChanged();
         // A new row is inflated on every call and convertView is never reused, so the tag set
         // below is never read back.
         convertView = inflate.inflate(R.layout.newbatche_list_layout, parent, false);
