@@ -74,7 +74,6 @@ public class SetwiseAdapter extends BaseAdapter{
         // marksmodel is a single field overwritten for each row drawn, so it names the last row
         // rendered, not necessarily this one.
         marksmodel = itemlist.get(position);
-        notifyDataSetChanged();
         userInfo = new UserInfo(mContext);
         convertView = inflate.inflate(R.layout.setwise_design, parent, false);
         ViewHolder holder = new ViewHolder();
@@ -160,6 +159,7 @@ public class SetwiseAdapter extends BaseAdapter{
                 if (response != null) {
                     try {
                         JSONArray jarray = new JSONArray(response);
+                        error = "";
                         for (int i = 0; i < jarray.length(); i++) {
                             try {
                                 JSONObject json = jarray.getJSONObject(i);
@@ -287,6 +287,7 @@ public class SetwiseAdapter extends BaseAdapter{
                 if (response != null) {
                     try {
                         JSONArray jarray = new JSONArray(response);
+                        error = "";
                         for (int i = 0; i < jarray.length(); i++) {
                             try {
                                 JSONObject json = jarray.getJSONObject(i);
