@@ -156,6 +156,7 @@ public class SolutionandAnylysis_Adapter extends RecyclerView.Adapter<Solutionan
                     // generic alert below.
                     if (resopnse != null) {
                         JSONArray jsonArray = new JSONArray(resopnse);
+                        error = "";
                         for (int i = 0; i < jsonArray.length(); i++) {
                             try {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
