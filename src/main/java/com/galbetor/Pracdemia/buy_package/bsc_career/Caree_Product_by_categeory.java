@@ -190,7 +190,9 @@ public class Caree_Product_by_categeory extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dashboard_searchbar_layout.setVisibility(View.GONE);
+                        if (search_bn.getVisibility() == View.VISIBLE) {
+                            dashboard_searchbar_layout.setVisibility(View.GONE);
+                        }
                     }
                 }, 700);
 
@@ -363,6 +365,7 @@ public class Caree_Product_by_categeory extends AppCompatActivity {
                     {
                         try {
                             json = new JSONArray(result);
+                            error = "";
                             for (int i = 0; i < json.length(); i++) {
                                 try {
                                     JSONObject jobjone = json.getJSONObject(i);
@@ -469,6 +472,7 @@ public class Caree_Product_by_categeory extends AppCompatActivity {
                     {
                         try {
                             json = new JSONArray(result);
+                            error = "";
                             for (int i = 0; i < json.length(); i++) {
                                 try {
                                     JSONObject jobjone = json.getJSONObject(i);
@@ -480,8 +484,12 @@ public class Caree_Product_by_categeory extends AppCompatActivity {
                                         msgs = jobjone.getString("message");
                                         results = jobjone.getString("result");
 
-                                        // All ten lists are filled from the same row, so index i
-                                        // in each refers to one cart entry.
+                                        // All ten lists are filled from the same row, so every
+                                        // row field is read once before any list grows and a row
+                                        // missing one of them adds to none of the lists.
+                                        for (String key : new String[]{"sno", "packagename", "packageid", "packageamount", "sessionId", "userid", "tempnumber", "noofpackage", "carddetail", "productimage"}) {
+                                            jobjone.getString(key);
+                                        }
                                         sno.add(jobjone.getString("sno"));
                                         packagename.add(jobjone.getString("packagename"));
                                         packageid.add(jobjone.getString("packageid"));
@@ -627,8 +635,15 @@ public class Caree_Product_by_categeory extends AppCompatActivity {
                         }
 
                     } catch (JSONException e) {
-                        // A malformed reply is only logged here. Unlike the other requests, no
-                        // dialog is shown.
+                        new AlertDialog.Builder(Caree_Product_by_categeory.this)
+                                .setTitle("")
+                                .setMessage(getResources().getString(R.string.jexceptionmsg))
+                                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                    public void onClick(DialogInterface dialog, int which) {
+                                    }
+                                })
+                                .setIcon(android.R.drawable.ic_dialog_alert)
+                                .show();
                         e.printStackTrace();
                     }
                 }
