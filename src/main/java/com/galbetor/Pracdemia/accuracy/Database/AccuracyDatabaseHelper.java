@@ -36,9 +36,9 @@ public class AccuracyDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // newVersion equals Database_Version, which is 2, so the drop is skipped. The IF NOT
-        // EXISTS create then leaves the existing table and its rows as they are.
-        if (newVersion < 2)
+        // An install older than Database_Version drops the old table, and the create below makes
+        // it again with the current columns.
+        if (oldVersion < Database_Version)
             db.execSQL("drop table if exists Study_ques_ans");
         onCreate(db);
     }
