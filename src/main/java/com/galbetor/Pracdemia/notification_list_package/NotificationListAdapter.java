@@ -60,11 +60,6 @@ public class NotificationListAdapter extends BaseAdapter
 	 */
 	ArrayList<String>button_centerName,centerid;
 	ImageButton button_notification_bell;
-	/**
-	 * newcourses_requestapi and onlinetest_requestapi each keep their own lists instead of these
-	 * fields.
-	 */
-	ArrayList<String> tittle,menuid;
 
 
 	public  NotificationListAdapter(ArrayList<Notification_listModel> notification_listModel,Context context)

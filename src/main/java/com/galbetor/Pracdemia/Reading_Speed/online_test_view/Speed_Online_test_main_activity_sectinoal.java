@@ -122,7 +122,6 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
     com.galbetor.Pracdemia.online_test_view.online_test_quest_ans_model_enbglish_hindi item;
     com.galbetor.Pracdemia.online_test_view.online_test_quest_ans_model_enbglish_hindi items;
     UserInfo userInfo;
-    ArrayList<com.galbetor.Pracdemia.online_test_view.online_test_quest_ans_model_enbglish_hindi> question_list_english_attemt1 = new ArrayList<>();
     ArrayList<String> newList_subject;
     String error;
     String msgs;
@@ -1458,7 +1457,6 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
                     Log.e("currentpostion", String.valueOf(currentpostion));
                     if (mright_list.getVisibility() == View.VISIBLE) {
                         question_layout.setVisibility(View.GONE);
-                        question_list_english_attemt1.clear();
                     }
                     setQuestiondetail();
                     radiogroup_workflow();

@@ -33,8 +33,6 @@ import org.json.JSONObject;
 public class CoursesActivityAdapter extends BaseAdapter {
     int global_position;
     LayoutInflater inflate;
-    ArrayList<String> tittle ;
-    ArrayList<String> menuid ;
     Activity mContext;
     ArrayList<CourseAcivityModel> itemlist = new ArrayList<>();
     CourseAcivityModel marksmodel;
