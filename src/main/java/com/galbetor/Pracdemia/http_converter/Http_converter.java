@@ -37,13 +37,11 @@ public class Http_converter {
             outputStream.write(body);
             outputStream.close();
             // a status of 400 or more throws here and ends in the catch
-            String response;
             try {
-                response = readResponse(connection);
+                return readResponse(connection);
             } finally {
                 connection.disconnect();
             }
-            return response;
         } catch (Exception e) {
             e.printStackTrace();
             return "";

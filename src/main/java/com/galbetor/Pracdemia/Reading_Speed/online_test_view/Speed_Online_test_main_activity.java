@@ -542,10 +542,9 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
         // Re-read from db on every call, so answers and bookmarks written since the last draw are
         // shown.
         item = db.get_ques_ans().get(currentpostion);
-        String spinner = item.getSubjectName();
         // Questions of the "English Language" subject are always drawn in English, and the toggle
         // is hidden for them.
-        if (spinner.equals("English Language")) {
+        if (item.getSubjectName().equals("English Language")) {
             str_language_type = "English";
             translate_button.setVisibility(View.GONE);
         } else {
