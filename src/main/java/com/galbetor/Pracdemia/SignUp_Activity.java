@@ -202,12 +202,12 @@ public class SignUp_Activity extends AppCompatActivity {
             is_error = false;
         }
 
-        if (String.valueOf(password).equals("") || String.valueOf(password).length() < 4) {
+        if (password.equals("") || password.length() < 4) {
             txtcreatempin.setError(getApplicationContext().getResources().getString(R.string.enter_password_alert));
             is_error = false;
         }
 
-        if (String.valueOf(conformpassword).equals("") || !String.valueOf(conformpassword).equals(String.valueOf(password))) {
+        if (conformpassword.equals("") || !conformpassword.equals(password)) {
             txtconfirmmpin.setError(getApplicationContext().getResources().getString(R.string.valid_password_alert));
             is_error = false;
         }
@@ -221,7 +221,7 @@ public class SignUp_Activity extends AppCompatActivity {
             // Renaming one changes the request. The confirm field's value is not sent.
             userlogin.put("name", name);
             userlogin.put("emailid", email);
-            userlogin.put("password",String.valueOf(password));
+            userlogin.put("password",password);
             userlogin.put("mobileno", phone);
             userlogin.put("couponno",coupen_code);
             userlogin.put("deviceid",device_id);
@@ -262,7 +262,7 @@ public class SignUp_Activity extends AppCompatActivity {
                         JSONObject serialobject = userjsonarray_obj.getJSONObject(i);
 
                         Errorstatus = serialobject.getString("error");
-                        if (Errorstatus.toString().contains("true"))
+                        if (Errorstatus.contains("true"))
                         {
                             Errormessage = serialobject.getString("message");
                             Errormessage_details  = serialobject.getString("result");
@@ -279,7 +279,7 @@ public class SignUp_Activity extends AppCompatActivity {
                 // Any "error" value containing the substring "true" counts as failure. On failure,
                 // OK moves to sign-in and closes this form. On success this form is finished, so
                 // back from Otp does not return to it.
-                if(Errorstatus == null || Errorstatus.toString().contains("true")) {
+                if(Errorstatus == null || Errorstatus.contains("true")) {
                     AlertDialog alertDialog = new AlertDialog.Builder(SignUp_Activity.this)
                             .setTitle(Errormessage)
                             .setMessage(Errormessage_details)

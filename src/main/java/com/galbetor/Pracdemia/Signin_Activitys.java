@@ -127,7 +127,7 @@ public class Signin_Activitys extends AppCompatActivity {
             is_error_login=false;
         }
 
-        if (String.valueOf(password).equals("")) {
+        if (password.equals("")) {
             Snackbar.make(linearLayout,"Please Enter password",Snackbar.LENGTH_SHORT).show();
             is_error_login = false;
         }
@@ -178,7 +178,7 @@ public class Signin_Activitys extends AppCompatActivity {
                         JSONObject serialobject = userjsonarray_obj.getJSONObject(i);
 
                         Errorstatus = serialobject.getString("error");
-                        if (Errorstatus.toString().contains("true"))
+                        if (Errorstatus.contains("true"))
                         {
                             Errormessage = serialobject.getString("message");
                             Errormessage_details  = serialobject.getString("result");
@@ -214,7 +214,7 @@ public class Signin_Activitys extends AppCompatActivity {
 
                     // On failure the user stays here after OK. On success Dashboard opens without
                     // finishing this screen, so back returns to sign-in.
-                    if (Errorstatus == null || Errorstatus.toString().contains("true")) {
+                    if (Errorstatus == null || Errorstatus.contains("true")) {
                         AlertDialog alertDialog = new AlertDialog.Builder(Signin_Activitys.this)
                                 .setTitle(Errormessage)
                                 .setMessage(Errormessage_details)

@@ -88,7 +88,7 @@ public class Add_online_test_package extends AppCompatActivity {
         userInfo = new UserInfo(this);
         toolbar_with_cat_and_cart_count();
 
-        type = (String) getIntent().getStringExtra("type");
+        type = getIntent().getStringExtra("type");
 
         srt_testheading =  getIntent().getStringExtra("testheading");
         srt_buytest_aviailablety =  getIntent().getStringExtra("buytest_aviailablety");

@@ -68,11 +68,11 @@ public class Result_display_activity extends AppCompatActivity {
         Accuracy= (ArrayList<String>) getIntent().getSerializableExtra("Accuracy");
         Staus= (ArrayList<String>) getIntent().getSerializableExtra("Staus");
         cutofmarks= (ArrayList<String>) getIntent().getSerializableExtra("cutofmarks");
-        Rank=(String) getIntent().getStringExtra("Rank");
-        Score=(String) getIntent().getStringExtra("Score");
-        quickAccuracy=(String) getIntent().getStringExtra("quickAccuracy");
-        HighestScore=(String) getIntent().getStringExtra("HighestScore");
-        url=(String) getIntent().getStringExtra("url");
+        Rank=getIntent().getStringExtra("Rank");
+        Score=getIntent().getStringExtra("Score");
+        quickAccuracy=getIntent().getStringExtra("quickAccuracy");
+        HighestScore=getIntent().getStringExtra("HighestScore");
+        url=getIntent().getStringExtra("url");
         // Rank, Score, quickAccuracy and HighestScore must be present, since Log.e rejects a null
         // message.
         Log.e("Rank",Rank);

@@ -131,7 +131,7 @@ import org.json.JSONObject;
                 }
                 Result_test_Activity.this.question_ans_id = question_ans_id;
                 Result_test_Activity.this.question_no_list = question_no_list;
-                qustion_ans_list = String.valueOf(question_ans_id).toString();
+                qustion_ans_list = String.valueOf(question_ans_id);
                 qustion_ans_list.replaceAll("\\s+ ", "");
 
                 Log.e("question_ans_id_list", String.valueOf(qustion_ans_list));

@@ -1045,7 +1045,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
         // subject matches, the previous selection stays.
         for (int i1 = 0; i1 < newList_subject.size(); i1++) {
             Log.e("subject_name", subject_name);
-            Log.e("newList_subject", (String) newList_subject.get(i1));
+            Log.e("newList_subject", newList_subject.get(i1));
             if (subject_name.equals(newList_subject.get(i1))) {
                 sub_postion = i1;
                 Log.e("sub_postion", String.valueOf(sub_postion));
