@@ -81,20 +81,20 @@ public class OrderHistory extends AppCompatActivity {
         order_status=(ArrayList<String>)getIntent().getSerializableExtra("order_status");
 
 
-        ArrayList<OrderHistoryModel> web = new ArrayList<>();
+        ArrayList<OrderHistoryModel> orders = new ArrayList<>();
         // order_number sets the row count. An empty list gives an empty list view.
         for (int i = 0; i < order_number.size(); i++) {
-            OrderHistoryModel wal = new OrderHistoryModel();
-            wal.setOrder_number(order_number.get(i));
-            wal.setQty(qty.get(i));
-            wal.setProduct_name(product_name.get(i));
-            wal.setLess_price(less_price.get(i));
-            wal.setTotal_price(total_price.get(i));
-            wal.setOrder_status(order_status.get(i));
+            OrderHistoryModel order = new OrderHistoryModel();
+            order.setOrder_number(order_number.get(i));
+            order.setQty(qty.get(i));
+            order.setProduct_name(product_name.get(i));
+            order.setLess_price(less_price.get(i));
+            order.setTotal_price(total_price.get(i));
+            order.setOrder_status(order_status.get(i));
             // Rows keep the order in which the lists were sent.
-            web.add(wal);
+            orders.add(order);
         }
-        OrderHistoryAdapte adapter = new OrderHistoryAdapte(OrderHistory.this, web);
+        OrderHistoryAdapte adapter = new OrderHistoryAdapte(OrderHistory.this, orders);
         onlinetest.setAdapter(adapter);
 
         // The heading shows the stored user name rather than a page title.

@@ -224,13 +224,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "SELECT houre from Exam_ques_ans Where subjectName=? limit 1";
         Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(subject)});
-        String qus = "";
+        String houre = "";
         if (c != null && c.moveToFirst()) {
             // houre is returned as stored text, with "" meaning the subject has no rows.
-            qus = c.getString(c.getColumnIndex("houre"));
+            houre = c.getString(c.getColumnIndex("houre"));
         }
         c.close();
-        return qus;
+        return houre;
     }
 
     public ArrayList<String> get_Bookmark_review() {

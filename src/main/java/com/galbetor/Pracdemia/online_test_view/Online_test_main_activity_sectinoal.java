@@ -364,7 +364,6 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
                     currentpostion++;
                     setQuestiondetail();
                     change_spinner_subject();
-                    String xxx[] = {"First", "Second", "Third"};
                 }
                 if (obtion_1.getText().toString().equals("0")) {
                     obtion_1.setVisibility(View.GONE);
@@ -1811,17 +1810,17 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
                 // setQuestiondetail below loads the new section.
                 toolbar_spiner.setText(newList_subject.get(z));
                 change_spinner_subject();
-                String dht = db.get_subject_timer(toolbar_spiner.getText().toString());
-                Log.e("timer", dht);
+                String timer_new = db.get_subject_timer(toolbar_spiner.getText().toString());
+                Log.e("timer", timer_new);
 
                 // At a section change the subject's stored value counts as hours for Composite
                 // tests and as minutes otherwise. So "2" gives 7,200,000 ms or 120,000 ms.
                 // Integer.parseInt throws on a null or non-numeric value. The int product wraps
                 // above 596 for hours and above 35,791 for minutes.
                 if (timertype.contains("Composite")){
-                    timer = Integer.parseInt(dht)*60*60*1000;
+                    timer = Integer.parseInt(timer_new)*60*60*1000;
                 }else {
-                    timer = Integer.parseInt(dht)*60*1000;
+                    timer = Integer.parseInt(timer_new)*60*1000;
                 }
                 currentpostion = 0;
                 setQuestiondetail();
@@ -1869,16 +1868,16 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
             if (z<newList_subject.size()) {
                 toolbar_spiner.setText(newList_subject.get(z));
                 change_spinner_subject();
-                String dht = db.get_subject_timer(toolbar_spiner.getText().toString());
-                Log.e("timer", dht);
+                String timer_new = db.get_subject_timer(toolbar_spiner.getText().toString());
+                Log.e("timer", timer_new);
                 currentpostion = 0;
                 setQuestiondetail();
                 radiogroup_workflow();
 
                 if (timertype.contains("Composite")){
-                    timer = Integer.parseInt(dht)*60*60*1000;
+                    timer = Integer.parseInt(timer_new)*60*60*1000;
                 }else {
-                    timer = Integer.parseInt(dht)*60*1000;
+                    timer = Integer.parseInt(timer_new)*60*1000;
                 }
                 // This hands the next section back to a new CountDownT, so the alternation
                 // continues for any number of subjects.

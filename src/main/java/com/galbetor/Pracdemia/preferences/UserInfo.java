@@ -162,9 +162,8 @@ public class UserInfo {
 
     //************************USER STUDENT ACCOUNT ID********************************************//
 
-    public void Usereaccountid(String Useremailid){
-        // Stored under "user_accountid" regardless of the parameter name.
-        editor.putString("user_accountid", Useremailid);
+    public void Usereaccountid(String accountid){
+        editor.putString("user_accountid", accountid);
         editor.commit();
     }public String usereaccountid(){
         return sharedpreferences.getString("user_accountid", "") ;
@@ -216,9 +215,9 @@ public class UserInfo {
 
     //****************************MENU ID*******************************************************//
 
-    public void menu_id(int count){
+    public void menu_id(int menuid){
         // Int key like cart_count, with 0 returned when unset.
-        editor.putInt("menu_id", count);
+        editor.putInt("menu_id", menuid);
         editor.commit();
     }public int menu_id(){
         return sharedpreferences.getInt("menu_id", 0) ;
@@ -226,8 +225,8 @@ public class UserInfo {
 
     //**************************TEST PACKAGE ID ID******************************************//
 
-    public void test_packageid(String catid) {
-        editor.putString("test_packageid", catid);
+    public void test_packageid(String packageid) {
+        editor.putString("test_packageid", packageid);
         editor.commit();
     }
     public String test_packageid(){
@@ -266,9 +265,8 @@ public class UserInfo {
 
     //*****************************SUBJECT ID***************************************///
 
-    public void subjectid(String setid){
-        // Writes "subjectid", not "setid", even though the parameter is named setid.
-        editor.putString("subjectid", setid);
+    public void subjectid(String subjectid){
+        editor.putString("subjectid", subjectid);
         editor.commit();
     }
     /**
@@ -294,9 +292,8 @@ public class UserInfo {
         return sharedpreferences.getString("Purchageid", "") ;
     }
 
-    public void CourseName(String questionenglish){
-        // Stored under "CourseName"; the parameter name has no bearing on the key.
-        editor.putString("CourseName", questionenglish);
+    public void CourseName(String courseName){
+        editor.putString("CourseName", courseName);
         editor.commit();
     }
     public String CourseName(){
@@ -382,9 +379,9 @@ public class UserInfo {
         editor.commit();
     }
 
-    public void setExiclescore(String markforreview){
+    public void setExiclescore(String exiclescore){
         // Writes "Exiclescore", a key separate from "MarkeforReview".
-        editor.putString("Exiclescore", markforreview);
+        editor.putString("Exiclescore", exiclescore);
         editor.commit();
     }
 
