@@ -17,12 +17,12 @@ import android.widget.TextView;
 import com.galbetor.Pracdemia.R;
 import com.galbetor.Pracdemia.Webservices.Base_url_service;
 import com.galbetor.Pracdemia.interfce.RequestCallbacks;
+import com.galbetor.Pracdemia.json.ParallelLists;
 import com.galbetor.Pracdemia.json.Web_Json;
 import com.galbetor.Pracdemia.onlinetest_package.setwiswe_dicription.SetWisePacakgeDicription;
 import com.galbetor.Pracdemia.preferences.UserInfo;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -329,14 +329,9 @@ public class TestDiscription extends AppCompatActivity {
                                 }
 
                             } catch (Exception e) {
-                                int n = lastentry.size();
-                                for (ArrayList list : Arrays.asList(packageid, packagename, coursename, setid,
-                                        setno, START, examcategory, courseid, timertype, Purchageid, subjectname,
-                                        examdate, examtime)) {
-                                    while (list.size() > n) {
-                                        list.remove(list.size() - 1);
-                                    }
-                                }
+                                ParallelLists.trim(lastentry.size(), packageid, packagename,
+                                        coursename, setid, setno, START, examcategory, courseid,
+                                        timertype, Purchageid, subjectname, examdate, examtime);
                                 e.printStackTrace();
                             }
                         }

@@ -16,6 +16,7 @@ import com.galbetor.Pracdemia.R;
 import com.galbetor.Pracdemia.Webservices.Base_url_service;
 import com.galbetor.Pracdemia.accuracy.Accuracy_Setwise_test_activity;
 import com.galbetor.Pracdemia.interfce.RequestCallbacks;
+import com.galbetor.Pracdemia.json.ParallelLists;
 import com.galbetor.Pracdemia.json.Web_Json;
 import com.galbetor.Pracdemia.onlinetest_package.instruction.instruction_activity;
 import com.galbetor.Pracdemia.preferences.UserInfo;
@@ -334,7 +335,7 @@ public class start_button_custom_page_adapter extends BaseAdapter {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                trimLists(subjectname.size(), packageid, packagename, coursename,
+                                ParallelLists.trim(subjectname.size(), packageid, packagename, coursename,
                                         setid, setno, START, examcategory, courseid, timertype,
                                         Purchageid);
 
@@ -490,14 +491,6 @@ public class start_button_custom_page_adapter extends BaseAdapter {
             }
 
         }, hashMap).execute(Base_url_service.BaseUrl + Base_url_service.instruction);
-    }
-
-    private static void trimLists(int size, ArrayList<String>... lists) {
-        for (ArrayList<String> list : lists) {
-            while (list.size() > size) {
-                list.remove(list.size() - 1);
-            }
-        }
     }
 
     /**

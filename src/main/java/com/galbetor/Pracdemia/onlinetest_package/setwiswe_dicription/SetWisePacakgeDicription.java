@@ -18,13 +18,13 @@ import android.widget.TextView;
 import com.galbetor.Pracdemia.R;
 import com.galbetor.Pracdemia.Webservices.Base_url_service;
 import com.galbetor.Pracdemia.interfce.RequestCallbacks;
+import com.galbetor.Pracdemia.json.ParallelLists;
 import com.galbetor.Pracdemia.json.Web_Json;
 import com.galbetor.Pracdemia.onlinetest_package.Onlinetest_Activity_Step1;
 import com.galbetor.Pracdemia.onlinetest_package.Start_button_model;
 import com.galbetor.Pracdemia.preferences.UserInfo;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -231,14 +231,9 @@ public class SetWisePacakgeDicription extends AppCompatActivity {
                             } catch (Exception e) {
                                 // A malformed element is logged and skipped, and the loop goes on
                                 // with the next one.
-                                int n = packageinfo.size();
-                                for (ArrayList<String> list : Arrays.asList(packageid, packagename, coursename,
-                                        expirydate, Nooftotalset, Totalprice, discountamount, salerate,
-                                        balance, ATTEMPTED, Purchageid)) {
-                                    while (list.size() > n) {
-                                        list.remove(list.size() - 1);
-                                    }
-                                }
+                                ParallelLists.trim(packageinfo.size(), packageid, packagename,
+                                        coursename, expirydate, Nooftotalset, Totalprice,
+                                        discountamount, salerate, balance, ATTEMPTED, Purchageid);
                                 e.printStackTrace();
                             }
                         }

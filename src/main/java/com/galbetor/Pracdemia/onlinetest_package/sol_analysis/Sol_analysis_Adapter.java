@@ -16,13 +16,13 @@ import android.widget.TextView;
 import com.galbetor.Pracdemia.R;
 import com.galbetor.Pracdemia.Webservices.Base_url_service;
 import com.galbetor.Pracdemia.interfce.RequestCallbacks;
+import com.galbetor.Pracdemia.json.ParallelLists;
 import com.galbetor.Pracdemia.json.Web_Json;
 import com.galbetor.Pracdemia.online_test_view.Result_display_activity;
 import com.galbetor.Pracdemia.preferences.UserInfo;
 import com.galbetor.Pracdemia.success_corner.post_detail_pack.Postdetails;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -219,13 +219,8 @@ public class Sol_analysis_Adapter  extends BaseAdapter {
                                     url=c.getString("url");
                                 }
                             }catch (Exception e1){
-                                int n = cutofmarks.size();
-                                for (ArrayList<String> list : Arrays.asList(subjectname, seq, marks, Attempt,
-                                        Accuracy, Time, Staus)) {
-                                    while (list.size() > n) {
-                                        list.remove(list.size() - 1);
-                                    }
-                                }
+                                ParallelLists.trim(cutofmarks.size(), subjectname, seq, marks, Attempt,
+                                        Accuracy, Time, Staus);
                                 e1.printStackTrace();
                             }
                         }
