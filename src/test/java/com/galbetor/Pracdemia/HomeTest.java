@@ -192,6 +192,12 @@ public class HomeTest extends ScreenTestBase {
         Dashboard after = launch(Dashboard.class);
         assertEquals(View.VISIBLE, after.findViewById(R.id.notify_count_tv).getVisibility());
         assertEquals("1", text(after, R.id.notify_count_tv));
+        data.remove("click_action");                                   // a message without a number there is shown too
+        data.put("title", "New courses");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage(data, "New courses", "Batches start in January."));
+        assertEquals("New courses", shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(11).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
         new FirebaseDataReceiver().onReceive(app, new Intent().putExtra("gcm.notification.title", "New batches"));
         Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get().onTokenRefresh();

@@ -80,9 +80,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         date = data.get("date");
         sighn = data.get("subtitle");
         type = data.get("type");
-        // click_action must hold a decimal integer. A missing or non-numeric value makes parseInt
-        // throw before any notification is shown.
-        userid=Integer.parseInt(data.get("click_action"));
+        // click_action is read as a decimal integer. A missing or non-numeric value leaves userid
+        // 0, and the notification is still shown.
+        try {
+            userid=Integer.parseInt(data.get("click_action"));
+        } catch (NumberFormatException e) {
+            userid=0;
+        }
         userInfo=new UserInfo(getApplicationContext());
         db=new DatabaseHelper(MyFirebaseMessagingService.this);
 
