@@ -198,6 +198,17 @@ public class ShopTest extends ScreenTestBase {
                 View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
         products.layout(0, 0, 320, 480);
         assertEquals(2, products.getAdapter().getItemCount());
+        tap(grid, R.id.search_bn);                                     // the package search, before any cancel
+        type(grid, R.id.editsearch, "Astronomy");
+        search(grid);
+        AlertDialog none = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("No package matches \"Astronomy\".", shadowOf(none).getMessage().toString());
+        none.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(grid).getNextStartedActivity());
+        type(grid, R.id.editsearch, "mock test");
+        search(grid);
+        assertEquals("Railways", text(row(next(grid, Buy_category_details_step2.class), R.id.listbuttoncourses, 0), R.id.centername));
         View card = products.getChildAt(0);
         assertEquals("701", text(card, R.id.pacakge_id));
         assertEquals("500", text(card, R.id.price_with_out_consession));

@@ -26,7 +26,6 @@ import android.widget.Toast;
 import com.galbetor.Pracdemia.R;
 import com.galbetor.Pracdemia.Webservices.Base_url_Career;
 import com.galbetor.Pracdemia.Webservices.Base_url_service;
-import com.galbetor.Pracdemia.buy_package.Add_online_test_package;
 import com.galbetor.Pracdemia.buy_package.Buy_category_details_step2;
 import com.galbetor.Pracdemia.cart_package.AddcartActivity;
 import com.galbetor.Pracdemia.interfce.RequestCallbacks;
@@ -195,21 +194,17 @@ public class Caree_Product_by_categeory extends AppCompatActivity {
                         }
                     }
                 }, 700);
-
-                // The Done-key search handler is attached here, when the cancel button is tapped,
-                // not when the bar opens. Each tap replaces the earlier listener on the same
-                // field.
-                editsearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-                    @Override
-                    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                        if (actionId == EditorInfo.IME_ACTION_DONE) {
-                            onlinetest_search_requestapi();
-                            return true;
-                        }
-                        return false;
-                    }
-                });
-
+            }
+        });
+        // the keyboard's Done on the search field runs the search
+        editsearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    onlinetest_search_requestapi();
+                    return true;
+                }
+                return false;
             }
         });
     }
@@ -340,7 +335,7 @@ public class Caree_Product_by_categeory extends AppCompatActivity {
 //packagename(search text)
     public void onlinetest_search_requestapi() {
         // Searches by the text typed in the search field. Replies are handled as in
-        // onlinetest_requestapi, except that OK on the error dialog opens Add_online_test_package.
+        // onlinetest_requestapi.
         tittle = new ArrayList<>();
         menuid = new ArrayList<>();
         tittle.clear();
@@ -392,11 +387,6 @@ public class Caree_Product_by_categeory extends AppCompatActivity {
                                         .setMessage(results)
                                         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int which) {
-                                                // On a search error, confirming the dialog leads on
-                                                // to Add_online_test_package instead of only closing
-                                                // it.
-                                                Intent i = new Intent(Caree_Product_by_categeory.this, Add_online_test_package.class);
-                                                startActivity(i);
                                             }
                                         })
                                         .setIcon(android.R.drawable.ic_dialog_alert)
