@@ -185,9 +185,10 @@ public class BatchesCustomAdapter extends BaseAdapter {
                     }
                 }
                 // The error flag, title and message come from the last element read, and they
-                // alone decide the outcome.
-                if (error == null) {
-                    throw new JSONException("no error field read");
+                // decide the outcome. A reply that is not an error but gave no whole course row
+                // counts as unreadable, as Batchesdetails shows the first row's contact number.
+                if (error == null || (!error.contains("true") && ContactNo.isEmpty())) {
+                    throw new JSONException("incomplete response");
                 }
                 if (error.contains("true")) {
                     new AlertDialog.Builder(mContext)
@@ -220,7 +221,7 @@ public class BatchesCustomAdapter extends BaseAdapter {
                 }
             } catch (JSONException e1) {
                 // Reached when the response as a whole is not a JSON array, or no element's error
-                // field could be read. The user then sees the
+                // field or no whole course row could be read. The user then sees the
                 // generic parse-error text.
                 new AlertDialog.Builder(mContext)
                         .setTitle("")
