@@ -39,6 +39,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // both rows, and numbers such as marks and QuestionNo come back as strings.
         db.execSQL("CREATE TABLE IF NOT EXISTS Exam_ques_ans(ID_IDENTITY TEXT  ,subjectName TEXT,subjectid TEXT,houre TEXT,totalquestion TEXT,SetNo TEXT,QuestionNo TEXT ,questionbankid TEXT , QUESTION_ENGLISH_1 TEXT ,QUESTION_HINDI_1 TEXT ,DiractionQuestionTextHindi1 TEXT ,DiractionQuestionTextEnglish TEXT,enop1 TEXT,enop2 TEXT,enop3 TEXT,enop4 TEXT,enop5 TEXT,enop6 TEXT  ,enop7 TEXT,hiop1 TEXT,hiop2 TEXT,hiop3 TEXT,hiop4 TEXT,hiop5 TEXT  ,hiop6 TEXT,hiop7 TEXT,op1 TEXT,op2 TEXT,op3 TEXT,op4 TEXT  ,op5 TEXT,op6 TEXT,op7 TEXT ,ans_radio TEXT,ans_radi_button_id TEXT,RightAttpMarks TEXT,WrongAttpMarks TEXT  ,Bookremark TEXT,hindiurl TEXT,englishurl TEXT ,timer TEXT,hindiqusurl TEXT,englishqusurl TEXT,read_notattampted TEXT,attamptedandmarkforreview TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS Homework_Notifications(id INTEGER,title TEXT  ,message TEXT,nick TEXT,room TEXT,datetimetamp DATETIME,readflag INTEGER,signaturenamme TEXT,userid INTEGER)");
+        // The tables that getdataid, updatenotification, the profile image and the clearing
+        // methods below read and write.
+        db.execSQL("CREATE TABLE IF NOT EXISTS Notifications(id INTEGER,title TEXT  ,message TEXT,nick TEXT,room TEXT,datetimetamp DATETIME,readflag INTEGER,signaturenamme TEXT,userid INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Profilepic(profileimageid INTEGER,profileimage BLOB)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Studentlist(studentid INTEGER,yearid TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS CalanderAttandance(studentid INTEGER,yearid TEXT,attanancestatus TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS CalanderAttandanceSummary(studentid INTEGER,yearid TEXT,attanancestatus TEXT)");
 
     }
 

@@ -12,8 +12,9 @@ import com.galbetor.Pracdemia.accuracy.Study_model;
 import java.util.ArrayList;
 
 /**
- * Helper for the "Pathfinder" database. Only Study_ques_ans is created here. Its columns are all
- * TEXT with no key, so duplicate rows are stored as they come.
+ * Helper for the "Pathfinder" database. Study_ques_ans holds the words; its columns are all TEXT
+ * with no key, so duplicate rows are stored as they come. The other tables serve the notification,
+ * profile image and clearing methods below.
  */
 public class AccuracyDatabaseHelper extends SQLiteOpenHelper {
 
@@ -32,6 +33,11 @@ public class AccuracyDatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         String query = "CREATE TABLE IF NOT EXISTS Study_ques_ans (totalque TEXT,questionid TEXT,Audio_url TEXT,Video_url TEXT,spell_words TEXT ,spell_pronnuciation TEXT )";
         db.execSQL(query);
+        db.execSQL("CREATE TABLE IF NOT EXISTS Notifications(id INTEGER,title TEXT  ,message TEXT,nick TEXT,room TEXT,datetimetamp DATETIME,readflag INTEGER,signaturenamme TEXT,userid INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Profilepic(profileimageid INTEGER,profileimage BLOB)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Studentlist(studentid INTEGER,yearid TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS CalanderAttandance(studentid INTEGER,yearid TEXT,attanancestatus TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS CalanderAttandanceSummary(studentid INTEGER,yearid TEXT,attanancestatus TEXT)");
     }
 
     @Override
