@@ -39,7 +39,7 @@ public class Youtubevideo extends YouTubeBaseActivity implements
         setContentView(R.layout.activity_youtubevideo);
         
         youTubeView = (YouTubePlayerView) findViewById(R.id.youtube_view);
-        youTubeView.initialize("YOUR_YOUTUBE_API_KEY", this);
+        youTubeView.initialize(Config.getDeveloperKey(), this);
         
     }
     
@@ -72,7 +72,7 @@ public class Youtubevideo extends YouTubeBaseActivity implements
         // Only the recovery dialog's request code starts a retry. Other results are ignored.
         if (requestCode == RECOVERY_DIALOG_REQUEST) {
             // Retry initialization after the user went through the recovery dialog
-            getYouTubePlayerProvider().initialize("YOUR_YOUTUBE_API_KEY", this);
+            getYouTubePlayerProvider().initialize(Config.getDeveloperKey(), this);
         }
     }
     
