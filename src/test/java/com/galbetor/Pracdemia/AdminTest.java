@@ -77,11 +77,12 @@ public class AdminTest extends ScreenTestBase {
     }
 
     @Test
-    public void previewDownloadsTheSetAndASecondSetShowsOnlyItsOwnSubjects() {
+    public void previewDownloadsTheSetAndASecondSetShowsOnlyItsOwnSubjects() throws Exception {
+        english("101", 0, "What is 15% of 200; in rupees?");
         Online_test_main_activity_admin test = openSet(unpublishedSets(adminHome()), 0);
         assertEquals(3, new DatabaseHelper(test).get_ques_ans().size());
         assertEquals(List.of("Quantitative Aptitude", "Reasoning Ability"), spinner(test));
-        assertTrue(shows(test, "What is 15% of 200?"));
+        assertTrue(shows(test, "What is 15% of 200; in rupees?"));
 
         test.onBackPressed();
         yes();

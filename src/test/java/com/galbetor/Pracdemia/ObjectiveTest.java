@@ -194,7 +194,9 @@ public class ObjectiveTest extends ScreenTestBase {
     }
 
     @Test
-    public void aSetOpensItsInstructionsAndTheTestOfItsTimerTypeAndAnExpiredOneNothing() {
+    public void aSetOpensItsInstructionsAndTheTestOfItsTimerTypeAndAnExpiredOneNothing() throws Exception {
+        english("1", 0, "What is 25% of 80; a quarter of 80?");
+        english("3", 0, "Which number comes next; 3, 6, 12, 24?");
         Setwise_test_activity sets = setList(dashboard());
         click(row(sets, R.id.onlinetest, "Railways NTPC").findViewById(R.id.buttonclick));
         assertEquals("You are Late ", dialogMessage());
@@ -210,11 +212,12 @@ public class ObjectiveTest extends ScreenTestBase {
         assertEquals(Arrays.asList("1", "2", "3", "4", "5"), test.getIntent().getSerializableExtra("question_no"));
         assertEquals(Arrays.asList("Quantitative Aptitude", "Reasoning Ability"), test.getIntent().getSerializableExtra("newList_subject"));
         assertEquals(5, stored().size());
-        assertEquals("What is 25% of 80?", text(test, R.id.question));
+        assertEquals("What is 25% of 80; a quarter of 80?", text(test, R.id.question));
 
         Online_test_main_activity_sectinoal sectional = (Online_test_main_activity_sectinoal) startSet(sets, "Reasoning Ability",
                 Online_test_main_activity_sectinoal.class);
         assertEquals("Reasoning Ability", text(sectional, R.id.toolbar_spiner));
+        assertEquals("Which number comes next; 3, 6, 12, 24?", text(sectional, R.id.question));
         assertEquals(4, stored().size());
     }
 

@@ -60,6 +60,7 @@ public class ReadingTest extends ScreenTestBase {
 
     @Test
     public void passageTestIsAnsweredSubmittedAndScoredByTheServer() throws Exception {
+        english("2", 0, "Which word describes the river; its pace?");
         Speed_instruction_activity page = passage();
         WebView web = page.findViewById(R.id.webViewpostdetails);
         assertEquals(server.address() + "/passage/2.html", shadowOf(web).getLastLoadedUrl());
@@ -69,7 +70,7 @@ public class ReadingTest extends ScreenTestBase {
 
         tap(page, R.id.buttonclick);
         Speed_Online_test_main_activity test = next(page, Speed_Online_test_main_activity.class);
-        assertTrue(shows(test, "Which word describes the river?"));
+        assertTrue(shows(test, "Which word describes the river; its pace?"));
         assertEquals("swift", text(test, R.id.obtion_1));
         choose(test, R.id.obtion_1);
         tap(test, R.id.btn_clear);
@@ -105,17 +106,18 @@ public class ReadingTest extends ScreenTestBase {
     @Test
     public void sectionalPassageTestRunsItsSectionsAndSubmits() throws Exception {
         sectionalSet();
+        english("2", 0, "Which word describes the river; its pace?");
         Speed_instruction_activity page = passage();
         tap(page, R.id.buttonclick);
         Speed_Online_test_main_activity_sectinoal test = next(page, Speed_Online_test_main_activity_sectinoal.class);
         assertEquals("Reading Speed", text(test, R.id.toolbar_spiner));
-        assertTrue(shows(test, "Which word describes the river?"));
+        assertTrue(shows(test, "Which word describes the river; its pace?"));
         choose(test, R.id.obtion_2);
         tap(test, R.id.next_bn);
         choose(test, R.id.obtion_2);
         tap(test, R.id.list_bn);                                       // the list's row of question 1
         click(row(test, R.id.drop_question_list, 0).findViewById(R.id.question));
-        assertTrue(shows(test, "Which word describes the river?"));
+        assertTrue(shows(test, "Which word describes the river; its pace?"));
         wait(10 * 60);                                                 // the first section's 10 minutes are over
         assertEquals("Vocabulary", text(test, R.id.toolbar_spiner));
         tap(test, R.id.grid_bn);                                       // the palette's cells "3" and "4"

@@ -53,6 +53,11 @@ public abstract class ScreenTestBase {
         server.stop();
     }
 
+    /** Gives question n (from 0) of a set another English text. */
+    protected void english(String setid, int n, String text) throws Exception {
+        server.find("sets", "setid", setid).getJSONArray("questions").getJSONObject(n).put("QUESTIONENGLISH1", text);
+    }
+
     protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         ShadowLooper.idleMainLooper();

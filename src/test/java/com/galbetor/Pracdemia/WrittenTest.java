@@ -106,11 +106,12 @@ public class WrittenTest extends ScreenTestBase {
     }
 
     @Test
-    public void continueStoresTheQuestionsAndOpensTheTest() {
+    public void continueStoresTheQuestionsAndOpensTheTest() throws Exception {
+        english("6", 0, "How does a formal letter begin; with which words?");
         Written_Online_test_main_activity test = test("6", Written_Online_test_main_activity.class);
         assertEquals(4, new DatabaseHelper(test).get_ques_ans().size());
         assertEquals("45", test.getIntent().getStringExtra("houre"));
-        assertTrue(shows(test, "How does a formal letter to a bank manager begin?"));
+        assertEquals("How does a formal letter begin; with which words?", text(test, R.id.question));
     }
 
     /** From the start to the written test of a set. */
@@ -249,9 +250,11 @@ public class WrittenTest extends ScreenTestBase {
     }
 
     @Test
-    public void sectionalTestTimesEachSubjectAndSubmitShowsTheServersResult() {
+    public void sectionalTestTimesEachSubjectAndSubmitShowsTheServersResult() throws Exception {
+        english("8", 0, "What is the passage mainly about; its theme?");
         Activity test = test("8", Written_Online_test_main_activity_sectinoal.class);
         assertEquals("Comprehension", text(test, R.id.toolbar_spiner));
+        assertEquals("What is the passage mainly about; its theme?", text(test, R.id.question));
         ((RadioButton) test.findViewById(R.id.obtion_1)).setChecked(true);
         tap(test, R.id.next_bn);
         ((RadioButton) test.findViewById(R.id.obtion_1)).setChecked(true);

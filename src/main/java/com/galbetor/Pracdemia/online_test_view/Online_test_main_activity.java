@@ -941,13 +941,14 @@ public class Online_test_main_activity extends AppCompatActivity {
             Log.e("getDiractionQuestionTextEnglish()", item.getDiractionQuestionTextEnglish());
             Log.e("getQUESTION_ENGLISH_1()", item.getQUESTION_ENGLISH_1());
             Log.e("getDiractionQuestionTextEnglish", discription);
-            // In the English chain every remaining semicolon becomes a space after the `;"` step.
+            // In the English chain every remaining semicolon inside a tag becomes a space after
+            // the `;"` step; visible text keeps its semicolons.
             // The patterns that follow are therefore written with spaces between properties. The
             // last three replaces turn any opening span tag left over into a font tag with face,
             // size and colour attributes.
             discription = discription.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace(";\"", "'")
-                    .replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>")
+                    .replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>")
                     .replace("$#", "[")
                     .replace("#$", "]")
                     .replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>")
@@ -961,7 +962,7 @@ public class Online_test_main_activity extends AppCompatActivity {
             Log.e("getQUESTION_ENGLISH_1", question_data);
             question_data = question_data.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace(";\"", "'")
-                    .replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>")
+                    .replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>")
                     .replace("$#", "[")
                     .replace("#$", "]")
                     .replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>")
@@ -975,7 +976,7 @@ public class Online_test_main_activity extends AppCompatActivity {
             Log.e("getEnop1", obtion_data1);
             obtion_data1 = obtion_data1.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace(";\"", "'")
-                    .replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>")
+                    .replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>")
                     .replace("$#", "[")
                     .replace("#$", "]")
                     .replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>")
@@ -991,7 +992,7 @@ public class Online_test_main_activity extends AppCompatActivity {
             Log.e("getEnop2", obtion_data2);
             obtion_data2 = obtion_data2.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace(";\"", "'")
-                    .replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>")
+                    .replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>")
                     .replace("$#", "[")
                     .replace("#$", "]")
                     .replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>")
@@ -1007,7 +1008,7 @@ public class Online_test_main_activity extends AppCompatActivity {
             Log.e("getEnop3", obtion_data3);
             obtion_data3 = obtion_data3.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace(";\"", "'")
-                    .replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>")
+                    .replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>")
                     .replace("$#", "[")
                     .replace("#$", "]")
                     .replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>")
@@ -1023,7 +1024,7 @@ public class Online_test_main_activity extends AppCompatActivity {
             Log.e("getEnop4", obtion_data4);
             obtion_data4 = obtion_data4.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace(";\"", "'")
-                    .replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>")
+                    .replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>")
                     .replace("$#", "[")
                     .replace("#$", "]")
                     .replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>")
@@ -1038,7 +1039,7 @@ public class Online_test_main_activity extends AppCompatActivity {
             Log.e("getEnop5", obtion_data5);
             obtion_data5 = obtion_data5.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace(";\"", "'")
-                    .replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>")
+                    .replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>")
                     .replace("$#", "[")
                     .replace("#$", "]")
                     .replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>")
@@ -1052,7 +1053,7 @@ public class Online_test_main_activity extends AppCompatActivity {
             Log.e("getEnop5_", obtion_data5);
             obtion_data6 = obtion_data6.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace(";\"", "'")
-                    .replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>")
+                    .replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>")
                     .replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>")
@@ -1063,7 +1064,7 @@ public class Online_test_main_activity extends AppCompatActivity {
                     .replace("text-decoration:overline;", "style=\\\"text-decoration: overline;\\\"");
             obtion_data7 = obtion_data7.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace(";\"", "'")
-                    .replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>")
+                    .replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>")
                     .replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>")

@@ -755,9 +755,9 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
 
         } else {
 
-            // English texts get the same span rewriting plus one more step. Every semicolon turns
-            // into a space, so the later patterns are written with spaces between style
-            // properties.
+            // English texts get the same span rewriting plus one more step. Every semicolon
+            // inside a tag turns into a space, so the later patterns are written with spaces
+            // between style properties.
             Typeface normalFont = Typeface.DEFAULT;
             question_description.setTypeface(normalFont);
             question.setTypeface(normalFont);
@@ -787,8 +787,8 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
             // first has its final ;" turned into ', then loses its semicolons. That gives <span
             // style="font-family:Arial font-size:10pt text-decoration:underline
             // font-weight:bold'>, which the last pattern of this block matches. Semicolons in the
-            // visible text become spaces as well.
-            english_item_question_description = english_item_question_description.replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>");
+            // visible text stay.
+            english_item_question_description = english_item_question_description.replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>");
             english_item_question_description = english_item_question_description.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_question_description = english_item_question_description.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_question_description = english_item_question_description.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:overline font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
@@ -803,7 +803,7 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
             Log.e("getDiractionQuestionTextEnglish_", String.valueOf(english_item_question_description));
 
             english_item_question = english_item_question.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>").replace(";\"", "'");
-            english_item_question = english_item_question.replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>");
+            english_item_question = english_item_question.replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>");
             english_item_question = english_item_question.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_question = english_item_question.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_question = english_item_question.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
@@ -814,48 +814,48 @@ public class Online_test_main_activity_sectinoal extends AppCompatActivity {
             // Options get only the exact patterns, without the piecewise fallback used for the
             // question and the direction. A span style not listed here stays a span tag.
             english_item_obtion_1 = english_item_obtion_1.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>").replace(";\"", "'");
-            english_item_obtion_1 = english_item_obtion_1.replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>");
+            english_item_obtion_1 = english_item_obtion_1.replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>");
             english_item_obtion_1 = english_item_obtion_1.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_1 = english_item_obtion_1.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_1 = english_item_obtion_1.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_1 = english_item_obtion_1.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
 
             String english_item_obtion_2_1 = english_item_obtion_2.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>").replace(";\"", "'");
-            english_item_obtion_2_1 = english_item_obtion_2_1.replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>");
+            english_item_obtion_2_1 = english_item_obtion_2_1.replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>");
             english_item_obtion_2_1 = english_item_obtion_2_1.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_2_1 = english_item_obtion_2_1.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_2_1 = english_item_obtion_2_1.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_2_1 = english_item_obtion_2_1.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_3 = english_item_obtion_3.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>").replace(";\"", "'");
-            english_item_obtion_3 = english_item_obtion_3.replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>");
+            english_item_obtion_3 = english_item_obtion_3.replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>");
             english_item_obtion_3 = english_item_obtion_3.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_3 = english_item_obtion_3.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_3 = english_item_obtion_3.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_3 = english_item_obtion_3.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
 
             english_item_obtion_4 = english_item_obtion_4.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>").replace(";\"", "'");
-            english_item_obtion_4 = english_item_obtion_4.replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>");
+            english_item_obtion_4 = english_item_obtion_4.replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>");
             english_item_obtion_4 = english_item_obtion_4.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_4 = english_item_obtion_4.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_4 = english_item_obtion_4.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_4 = english_item_obtion_4.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
 
             english_item_obtion_5 = english_item_obtion_5.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>").replace(";\"", "'");
-            english_item_obtion_5 = english_item_obtion_5.replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>");
+            english_item_obtion_5 = english_item_obtion_5.replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>");
             english_item_obtion_5 = english_item_obtion_5.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_5 = english_item_obtion_5.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_5 = english_item_obtion_5.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_5 = english_item_obtion_5.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
 
             english_item_obtion_6 = english_item_obtion_6.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>").replace(";\"", "'");
-            english_item_obtion_6 = english_item_obtion_6.replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>");
+            english_item_obtion_6 = english_item_obtion_6.replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>");
             english_item_obtion_6 = english_item_obtion_6.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_6 = english_item_obtion_6.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_6 = english_item_obtion_6.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_6 = english_item_obtion_6.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
 
             english_item_obtion_7 = english_item_obtion_7.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>").replace(";\"", "'");
-            english_item_obtion_7 = english_item_obtion_7.replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>");
+            english_item_obtion_7 = english_item_obtion_7.replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>");
             english_item_obtion_7 = english_item_obtion_7.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_7 = english_item_obtion_7.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             english_item_obtion_7 = english_item_obtion_7.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");

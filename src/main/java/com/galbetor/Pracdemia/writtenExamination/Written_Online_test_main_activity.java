@@ -1147,14 +1147,14 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
 
 
             // The English chain adds a ';' to space step right after the ;" step. Every semicolon
-            // in the string, visible text included, becomes a space. The catch-all steps at the
-            // end work on that space-separated form.
+            // inside a tag becomes a space; visible text keeps its semicolons. The catch-all
+            // steps at the end work on that space-separated form.
             item_discription = item_discription.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             item_discription = item_discription.replace(";\"", "'");
             item_discription = item_discription.replace("</span>", "</font>");
             item_discription = item_discription.replace("$#", "[");
             item_discription = item_discription.replace("#$", "]");
-            item_discription = item_discription.replace(";", " ");
+            item_discription = item_discription.replaceAll(";(?=[^<>]*>)", " ");
             item_discription = item_discription.replace("</span>", "</font>");
             item_discription = item_discription.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
 
@@ -1178,7 +1178,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
             item_question_english = item_question_english.replace("</span>", "</font>");
             item_question_english = item_question_english.replace("$#", "[");
             item_question_english = item_question_english.replace("#$", "]");
-            item_question_english = item_question_english.replace(";", " ");
+            item_question_english = item_question_english.replaceAll(";(?=[^<>]*>)", " ");
             item_question_english = item_question_english.replace("</span>", "</font>");
             item_question_english = item_question_english.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
             item_question_english = item_question_english.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
@@ -1196,7 +1196,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
             item_obtion_1 = item_obtion_1.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_1 = item_obtion_1.replace(";\"", "'");
             item_obtion_1 = item_obtion_1.replace("</span>", "</font>");
-            item_obtion_1 = item_obtion_1.replace(";", " ");
+            item_obtion_1 = item_obtion_1.replaceAll(";(?=[^<>]*>)", " ");
             item_obtion_1 = item_obtion_1.replace("</span>", "</font>");
             item_obtion_1 = item_obtion_1.replace("$#", "[");
             item_obtion_1 = item_obtion_1.replace("#$", "]");
@@ -1218,7 +1218,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
             item_obtion_2 = item_obtion_2.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_2 = item_obtion_2.replace(";\"", "'");
             item_obtion_2 = item_obtion_2.replace("</span>", "</font>");
-            item_obtion_2 = item_obtion_2.replace(";", " ");
+            item_obtion_2 = item_obtion_2.replaceAll(";(?=[^<>]*>)", " ");
             item_obtion_2 = item_obtion_2.replace("</span>", "</font>");
             item_obtion_2 = item_obtion_2.replace("$#", "[");
             item_obtion_2 = item_obtion_2.replace("#$", "]");
@@ -1239,7 +1239,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
             item_obtion_3 = item_obtion_3.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_3 = item_obtion_3.replace(";\"", "'");
             item_obtion_3 = item_obtion_3.replace("</span>", "</font>");
-            item_obtion_3 = item_obtion_3.replace(";", " ");
+            item_obtion_3 = item_obtion_3.replaceAll(";(?=[^<>]*>)", " ");
             item_obtion_3 = item_obtion_3.replace("</span>", "</font>");
             item_obtion_3 = item_obtion_3.replace("$#", "[");
             item_obtion_3 = item_obtion_3.replace("#$", "]");
@@ -1258,7 +1258,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
             item_obtion_4 = item_obtion_4.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_4 = item_obtion_4.replace(";\"", "'");
             item_obtion_4 = item_obtion_4.replace("</span>", "</font>");
-            item_obtion_4 = item_obtion_4.replace(";", " ");
+            item_obtion_4 = item_obtion_4.replaceAll(";(?=[^<>]*>)", " ");
             item_obtion_4 = item_obtion_4.replace("</span>", "</font>");
             item_obtion_4 = item_obtion_4.replace("$#", "[");
             item_obtion_4 = item_obtion_4.replace("#$", "]");
@@ -1277,7 +1277,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
             item_obtion_5 = item_obtion_5.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_5 = item_obtion_5.replace(";\"", "'");
             item_obtion_5 = item_obtion_5.replace("</span>", "</font>");
-            item_obtion_5 = item_obtion_5.replace(";", " ");
+            item_obtion_5 = item_obtion_5.replaceAll(";(?=[^<>]*>)", " ");
             item_obtion_5 = item_obtion_5.replace("</span>", "</font>");
             item_obtion_5 = item_obtion_5.replace("$#", "[");
             item_obtion_5 = item_obtion_5.replace("#$", "]");
@@ -1296,7 +1296,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
             item_obtion_6 = item_obtion_6.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_6 = item_obtion_6.replace(";\"", "'");
             item_obtion_6 = item_obtion_6.replace("</span>", "</font>");
-            item_obtion_6 = item_obtion_6.replace(";", " ");
+            item_obtion_6 = item_obtion_6.replaceAll(";(?=[^<>]*>)", " ");
             item_obtion_6 = item_obtion_6.replace("</span>", "</font>");
             item_obtion_6 = item_obtion_6.replace("$#", "[");
             item_obtion_6 = item_obtion_6.replace("#$", "]");
@@ -1313,7 +1313,7 @@ public class Written_Online_test_main_activity extends AppCompatActivity impleme
             item_obtion_7 = item_obtion_7.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_7 = item_obtion_7.replace(";\"", "'");
             item_obtion_7 = item_obtion_7.replace("</span>", "</font>");
-            item_obtion_7 = item_obtion_7.replace(";", " ");
+            item_obtion_7 = item_obtion_7.replaceAll(";(?=[^<>]*>)", " ");
             item_obtion_7 = item_obtion_7.replace("</span>", "</font>");
 
             item_obtion_7 = item_obtion_7.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>");

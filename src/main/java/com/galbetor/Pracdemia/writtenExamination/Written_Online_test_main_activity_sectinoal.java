@@ -821,7 +821,8 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
             Log.e("getQUESTION_ENGLISH_1()", item.getQUESTION_ENGLISH_1());
 
             // The English rewrite adds two steps that the Hindi one does not have. After the ;" to
-            // ' step, every remaining ; becomes a space. At the end, any leftover "<span" is
+            // ' step, every remaining ; inside a tag becomes a space (text keeps its
+            // semicolons). At the end, any leftover "<span" is
             // renamed to "<font", and its Arial and 10pt style text is rewritten into face, size
             // and color attributes. For example, <span
             // style="font-family:Arial;font-size:10pt;font-weight:bold;"> first becomes <span
@@ -832,7 +833,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                             "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace(";\"", "'")
                     .replace("</span>", "</font>")
-                    .replace(";", " ")
+                    .replaceAll(";(?=[^<>]*>)", " ")
                     .replace("</span>", "</font>")
                     .replace("<span style='font-family:Arial;font-size:10pt;'>",
                             "<font size='12' color='#337744' face='arial.ttf'>")
@@ -852,7 +853,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                             "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace(";\"", "'")
                     .replace("</span>", "</font>")
-                    .replace(";", " ")
+                    .replaceAll(";(?=[^<>]*>)", " ")
                     .replace("</span>", "</font>")
                     .replace("<span style='font-family:Arial;font-size:10pt;'>",
                             "<font size='12' color='#337744' face='arial.ttf'>")
@@ -876,7 +877,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                             "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace(";\"", "'")
                     .replace("</span>", "</font>")
-                    .replace(";", " ")
+                    .replaceAll(";(?=[^<>]*>)", " ")
                     .replace("</span>", "</font>")
                     .replace("<span style='font-family:Arial;font-size:10pt;'>",
                             "<font size='12' color='#337744' face='arial.ttf'>")
@@ -892,7 +893,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                             "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace(";\"", "'")
                     .replace("</span>", "</font>")
-                    .replace(";", " ")
+                    .replaceAll(";(?=[^<>]*>)", " ")
                     .replace("</span>", "</font>")
                     .replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
                             "<font size='12' color='#337744' face='arial.ttf'>")
@@ -908,7 +909,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                             "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace(";\"", "'")
                     .replace("</span>", "</font>")
-                    .replace(";", " ")
+                    .replaceAll(";(?=[^<>]*>)", " ")
                     .replace("</span>", "</font>")
                     .replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
                             "<font size='12' color='#337744' face='arial.ttf'>")
@@ -925,7 +926,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                             "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace(";\"", "'")
                     .replace("</span>", "</font>")
-                    .replace(";", " ")
+                    .replaceAll(";(?=[^<>]*>)", " ")
                     .replace("</span>", "</font>")
                     .replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
                             "<font size='12' color='#337744' face='arial.ttf'>")
@@ -941,7 +942,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                             "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace(";\"", "'")
                     .replace("</span>", "</font>")
-                    .replace(";", " ")
+                    .replaceAll(";(?=[^<>]*>)", " ")
                     .replace("</span>", "</font>")
                     .replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
                             "<font size='12' color='#337744' face='arial.ttf'>")
@@ -957,7 +958,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                             "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace(";\"", "'")
                     .replace("</span>", "</font>")
-                    .replace(";", " ")
+                    .replaceAll(";(?=[^<>]*>)", " ")
 
                     .replace("</span>", "</font>")
                     .replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
@@ -974,7 +975,7 @@ public class Written_Online_test_main_activity_sectinoal extends AppCompatActivi
                             "<font size='12' color='#337744' face='arial.ttf'>")
                     .replace(";\"", "'")
                     .replace("</span>", "</font>")
-                    .replace(";", " ")
+                    .replaceAll(";(?=[^<>]*>)", " ")
                     .replace("</span>", "</font>")
                     .replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
                             "<font size='12' color='#337744' face='arial.ttf'>")

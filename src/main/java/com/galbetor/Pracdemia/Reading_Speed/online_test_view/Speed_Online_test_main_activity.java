@@ -779,7 +779,8 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
             Log.e("getDiractionQuestionTextEnglish()", item.getDiractionQuestionTextEnglish());
             Log.e("getQUESTION_ENGLISH_1()", item.getQUESTION_ENGLISH_1());
             // Same rewrite as the Hindi branch, with one more step: after ;" becomes ', every
-            // remaining ; becomes a space. That is why later patterns use spaces. Example: <span
+            // remaining ; inside a tag becomes a space, while text keeps its semicolons. That is
+            // why later patterns use spaces. Example: <span
             // style="font-family:Arial;font-size:10pt;text-decoration:underline;font-weight:bold;">
             // turns into <span style="font-family:Arial font-size:10pt text-decoration:underline
             // font-weight:bold'>, which the underline pattern maps to a font tag. Whatever is left
@@ -789,7 +790,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                     "<font size='12' color='#337744' face='arial.ttf'>").
                     replace(";\"", "'").
                     replace("</span>", "</font>")
-                    .replace(";", " ").replace("</span>", "</font>").replace("<span style='font-family:Arial;font-size:10pt;'>",
+                    .replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>").replace("<span style='font-family:Arial;font-size:10pt;'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:overline font-weight:b'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
@@ -802,7 +803,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                     "<font size='12' color='#337744' face='arial.ttf'>").
                     replace(";\"", "'").
                     replace("</span>", "</font>")
-                    .replace(";", " ").replace("</span>", "</font>").replace("<span style='font-family:Arial;font-size:10pt;'>",
+                    .replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>").replace("<span style='font-family:Arial;font-size:10pt;'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
@@ -817,7 +818,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                     "<font size='12' color='#337744' face='arial.ttf'>").
                     replace(";\"", "'").
                     replace("</span>", "</font>")
-                    .replace(";", " ").replace("</span>", "</font>").replace("<span style='font-family:Arial;font-size:10pt;'>",
+                    .replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>").replace("<span style='font-family:Arial;font-size:10pt;'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>",
@@ -829,7 +830,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                     "<font size='12' color='#337744' face='arial.ttf'>").
                     replace(";\"", "'").
                     replace("</span>", "</font>")
-                    .replace(";", " ").replace("</span>", "</font>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
+                    .replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style='font-family:Arial;font-size:10pt;'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>",
@@ -840,7 +841,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
             String getEnop3_ = getEnop3.replace("<span style=\"font-family:Arial;font-size:10pt;\">",
                     "<font size='12' color='#337744' face='arial.ttf'>").
                     replace(";\"", "'").
-                    replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
+                    replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style='font-family:Arial;font-size:10pt;'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>",
@@ -852,7 +853,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                     "<font size='12' color='#337744' face='arial.ttf'>").
                     replace(";\"", "'").
                     replace("</span>", "</font>")
-                    .replace(";", " ").replace("</span>", "</font>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
+                    .replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style='font-family:Arial;font-size:10pt;'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>",
@@ -862,7 +863,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
             String getEnop5_ = getEnop5.replace("<span style=\"font-family:Arial;font-size:10pt;\">",
                     "<font size='12' color='#337744' face='arial.ttf'>").
                     replace(";\"", "'").
-                    replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
+                    replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style='font-family:Arial;font-size:10pt;'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>",
@@ -873,7 +874,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
                     "<font size='12' color='#337744' face='arial.ttf'>").
                     replace(";\"", "'").
                     replace("</span>", "</font>")
-                    .replace(";", " ").replace("</span>", "</font>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
+                    .replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style='font-family:Arial;font-size:10pt;'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>",
@@ -881,7 +882,7 @@ public class Speed_Online_test_main_activity extends AppCompatActivity {
             String getEnop7_ = getEnop7.replace("<span style=\"font-family:Arial;font-size:10pt;\">",
                     "<font size='12' color='#337744' face='arial.ttf'>").
                     replace(";\"", "'").
-                    replace("</span>", "</font>").replace(";", " ").replace("</span>", "</font>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
+                    replace("</span>", "</font>").replaceAll(";(?=[^<>]*>)", " ").replace("</span>", "</font>").replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style='font-family:Arial;font-size:10pt;'>",
                             "<font size='12' color='#337744' face='arial.ttf'>").replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>",

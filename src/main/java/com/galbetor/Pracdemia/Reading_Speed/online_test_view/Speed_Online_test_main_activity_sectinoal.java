@@ -762,16 +762,16 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
             String item_obtion_7_ = item.getEnop7();
             Log.e("getDiractionQuestionTextEnglish()", item.getDiractionQuestionTextEnglish());
             Log.e("getQUESTION_ENGLISH_1()", item.getQUESTION_ENGLISH_1());
-            // The English sequence adds a step that turns every ";" into a space. That includes
-            // semicolons in visible text and the ones ending entity references such as "&amp;".
-            // After this step the space-separated pattern forms can match, and the last three
+            // The English sequence adds a step that turns every ";" inside a tag into a space.
+            // Semicolons in visible text and the ones ending entity references such as "&amp;"
+            // stay. After this step the space-separated pattern forms can match, and the last three
             // replacements handle whatever span markup is left. Example: <span
             // style="font-family:Arial;font-size:10pt;font-weight:bold;"> ends as <font
             // face='arial.ttf' size='12' color='#337744' font-weight:bold'>.
             item_discription = item_discription.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             item_discription = item_discription.replace(";\"", "'");
             item_discription = item_discription.replace("</span>", "</font>");
-            item_discription = item_discription.replace(";", " ");
+            item_discription = item_discription.replaceAll(";(?=[^<>]*>)", " ");
             item_discription = item_discription.replace("</span>", "</font>");
             item_discription = item_discription.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
             item_discription = item_discription.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
@@ -794,7 +794,7 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
             item_question_hindi_ = item_question_hindi_.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             item_question_hindi_ = item_question_hindi_.replace(";\"", "'");
             item_question_hindi_ = item_question_hindi_.replace("</span>", "</font>");
-            item_question_hindi_ = item_question_hindi_.replace(";", " ");
+            item_question_hindi_ = item_question_hindi_.replaceAll(";(?=[^<>]*>)", " ");
             item_question_hindi_ = item_question_hindi_.replace("</span>", "</font>");
             item_question_hindi_ = item_question_hindi_.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
             item_question_hindi_ = item_question_hindi_.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b'>", "<font size='12' color='#337744' face='arial.ttf'>");
@@ -816,7 +816,7 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
             item_obtion_1_ = item_obtion_1_.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_1_ = item_obtion_1_.replace(";\"", "'");
             item_obtion_1_ = item_obtion_1_.replace("</span>", "</font>");
-            item_obtion_1_ = item_obtion_1_.replace(";", " ");
+            item_obtion_1_ = item_obtion_1_.replaceAll(";(?=[^<>]*>)", " ");
             item_obtion_1_ = item_obtion_1_.replace("</span>", "</font>");
             item_obtion_1_ = item_obtion_1_.replace("<span style='font-family:Arial;font-size:10pt;'>", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_1_ = item_obtion_1_.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
@@ -828,7 +828,7 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
             item_obtion_2_ = item_obtion_2_.replace(";\"", "'");
             item_obtion_2_ = item_obtion_2_.replace("</span>", "</font>");
 
-            item_obtion_2_ = item_obtion_2_.replace(";", " ");
+            item_obtion_2_ = item_obtion_2_.replaceAll(";(?=[^<>]*>)", " ");
             item_obtion_2_ = item_obtion_2_.replace("</span>", "</font>");
 
             item_obtion_2_ = item_obtion_2_.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>");
@@ -841,7 +841,7 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
             item_obtion_3_ = item_obtion_3_.replace(";\"", "'");
             item_obtion_3_ = item_obtion_3_.replace("</span>", "</font>");
 
-            item_obtion_3_ = item_obtion_3_.replace(";", " ");
+            item_obtion_3_ = item_obtion_3_.replaceAll(";(?=[^<>]*>)", " ");
             item_obtion_3_ = item_obtion_3_.replace("</span>", "</font>");
 
 
@@ -856,7 +856,7 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
             item_obtion_4_ = item_obtion_4_.replace("</span>", "</font>");
 
 
-            item_obtion_4_ = item_obtion_4_.replace(";", " ");
+            item_obtion_4_ = item_obtion_4_.replaceAll(";(?=[^<>]*>)", " ");
             item_obtion_4_ = item_obtion_4_.replace("</span>", "</font>");
 
             item_obtion_4_ = item_obtion_4_.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>");
@@ -870,7 +870,7 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
             item_obtion_5_ = item_obtion_5_.replace("</span>", "</font>");
 
 
-            item_obtion_5_ = item_obtion_5_.replace(";", " ");
+            item_obtion_5_ = item_obtion_5_.replaceAll(";(?=[^<>]*>)", " ");
             item_obtion_5_ = item_obtion_5_.replace("</span>", "</font>");
             item_obtion_5_ = item_obtion_5_.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_5_ = item_obtion_5_.replace("<span style=\"font-family:Arial;font-size:10pt;text-decoration:overline;font-weight:b;\">", "<font size='12' color='#337744' face='arial.ttf'>");
@@ -881,7 +881,7 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
             item_obtion_6_ = item_obtion_6_.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_6_ = item_obtion_6_.replace(";\"", "'");
             item_obtion_6_ = item_obtion_6_.replace("</span>", "</font>");
-            item_obtion_6_ = item_obtion_6_.replace(";", " ");
+            item_obtion_6_ = item_obtion_6_.replaceAll(";(?=[^<>]*>)", " ");
 
             item_obtion_6_ = item_obtion_6_.replace("</span>", "</font>");
 
@@ -895,7 +895,7 @@ public class Speed_Online_test_main_activity_sectinoal extends AppCompatActivity
             item_obtion_7_ = item_obtion_7_.replace("<span style=\"font-family:Arial;font-size:10pt;\">", "<font size='12' color='#337744' face='arial.ttf'>");
             item_obtion_7_ = item_obtion_7_.replace(";\"", "'");
             item_obtion_7_ = item_obtion_7_.replace("</span>", "</font>");
-            item_obtion_7_ = item_obtion_7_.replace(";", " ");
+            item_obtion_7_ = item_obtion_7_.replaceAll(";(?=[^<>]*>)", " ");
             item_obtion_7_ = item_obtion_7_.replace("</span>", "</font>");
 
             item_obtion_7_ = item_obtion_7_.replace("<span style=\"font-family:Arial font-size:10pt text-decoration:underline font-weight:bold'>", "<font size='12' color='#337744' face='arial.ttf'>");
