@@ -101,19 +101,24 @@ public class ShopTest extends ScreenTestBase {
         assertEquals(1, ((ListView) found.findViewById(R.id.listbuttoncourses)).getAdapter().getCount());
         assertEquals("Railways", text(row(found, R.id.listbuttoncourses, 0), R.id.centername));
 
-        type(packages, R.id.editsearch, "Astronomy");
-        search(packages);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("No package matches \"Astronomy\".", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertNull(shadowOf(packages).getNextStartedActivity());
+        searchFindsNothing(packages);
     }
 
     /** The keyboard's Done on the search field. */
     private static void search(Activity activity) {
         ((EditText) activity.findViewById(R.id.editsearch)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A name that matches no package shows the server's message, and its OK opens nothing. */
+    private static void searchFindsNothing(Activity activity) {
+        type(activity, R.id.editsearch, "Astronomy");
+        search(activity);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("No package matches \"Astronomy\".", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -199,13 +204,7 @@ public class ShopTest extends ScreenTestBase {
         products.layout(0, 0, 320, 480);
         assertEquals(2, products.getAdapter().getItemCount());
         tap(grid, R.id.search_bn);                                     // the package search, before any cancel
-        type(grid, R.id.editsearch, "Astronomy");
-        search(grid);
-        AlertDialog none = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("No package matches \"Astronomy\".", shadowOf(none).getMessage().toString());
-        none.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertNull(shadowOf(grid).getNextStartedActivity());
+        searchFindsNothing(grid);
         type(grid, R.id.editsearch, "mock test");
         search(grid);
         assertEquals("Railways", text(row(next(grid, Buy_category_details_step2.class), R.id.listbuttoncourses, 0), R.id.centername));
